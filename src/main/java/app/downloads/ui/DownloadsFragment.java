@@ -1,0 +1,490 @@
+package app.downloads.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.text.SpannableStringBuilder;
+import android.text.format.Formatter;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.BaseFragment;
+import app.downloads.ui.DownloadsListener;
+import app.downloads.model.CompletedItem;
+
+import b.l.b.c0;
+
+import c.c.b.c.g.a.aq;
+import c.c.b.c.g.a.bq;
+import c.c.b.c.g.a.d50;
+import c.c.b.c.g.a.ho;
+import c.c.b.c.g.a.km;
+import c.c.b.c.g.a.ln;
+import c.c.b.c.g.a.nq;
+import c.c.b.c.g.a.on;
+import c.c.b.c.g.a.oq;
+import c.c.b.c.g.a.qn;
+import c.c.b.c.g.a.rm;
+import c.c.b.c.g.a.wt;
+import c.c.b.c.g.a.x10;
+
+import com.Downloader.VideoDownloader.MainActivity;
+import com.Downloader.VideoDownloader.R;
+import com.Downloader.VideoDownloader.VidmediaApp;
+import com.Downloader.VideoDownloader.download_feature.DownloadManager;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hosts the Completed and In Progress tabs in a pager, shows live speed and remaining time, and
+ * loads a native ad.
+ */
+public class DownloadsFragment extends BaseFragment implements MainActivity.BackHandler, DownloadsListener, InProgressFragment.Callbacks, CompletedDownloadsFragment.Callbacks {
+    public TextView speedText;
+    public TextView remainingText;
+    public int selectedIndex = 0;
+    public TemplateView adView;
+    public TextView completedTab;
+    public InProgressFragment inProgressFragment;
+    public CompletedDownloadsFragment completedFragment;
+    public TextView inProgressTab;
+    public TextView selectedTab;
+    public ViewPager viewPager;
+    public Handler handler;
+    public SpeedTicker speedTicker;
+    public View rootView;
+    public ArrayList<CompletedItem> completedItems = new ArrayList<>();
+
+    public class DownloadsPagerAdapter extends b.y.a.a_2 {
+        public DownloadsPagerAdapter() {
+        }
+
+        @Override // b.y.a.a_2
+        public int b() {
+            // Fixed at 2, matching the two tabs handled below.
+            return 2;
+        }
+
+        @Override // b.y.a.a_2
+        public void a(ViewGroup viewGroup, int i, Object obj) {
+        }
+
+        @Override // b.y.a.a_2
+        public Object c(ViewGroup viewGroup, int i) {
+            // Page 1 is In Progress. Page 0 and any other index give the completed fragment.
+            if (i == 0) {
+                return DownloadsFragment.this.completedFragment;
+            }
+            if (i != 1) {
+                return DownloadsFragment.this.completedFragment;
+            }
+            return DownloadsFragment.this.inProgressFragment;
+        }
+
+        @Override // b.y.a.a_2
+        public boolean d(View view, Object obj) {
+            return ((b.l.b.m) obj).H == view;
+        }
+    }
+
+    // Refreshes the speed and remaining-time labels once a second.
+    public class SpeedTicker implements Runnable {
+        @Override // java.lang.Runnable
+        public void run() {
+            long speed;
+            if (!DownloadManager.isMemoryDownload) {
+                File file = DownloadManager.outputFile;
+                if (file != null) {
+                    long length = file.length();
+                    // Example: downloadedBytes 5,000,000 and file length 6,500,000 give speed
+                    // 1,500,000 B/s. The length is then stored for the next tick.
+                    speed = length - DownloadManager.downloadedBytes;
+                    DownloadManager.bytesPerSecond = speed;
+                    DownloadManager.downloadedBytes = length;
+                } else {
+                    // With no file or stream yet, speed is 0 and the stored counters are left
+                    // alone.
+                    speed = 0;
+                }
+            } else {
+                ByteArrayOutputStream byteArrayOutputStream = DownloadManager.memoryStream;
+                if (byteArrayOutputStream != null) {
+                    long size = byteArrayOutputStream.size();
+                    speed = size - DownloadManager.downloadedBytes;
+                    DownloadManager.bytesPerSecond = speed;
+                    DownloadManager.downloadedBytes = size;
+                } else {
+                    speed = 0;
+                }
+            }
+            StringBuilder speedLabel = new StringBuilder("Speed:");
+            speedLabel.append(Formatter.formatShortFileSize(DownloadsFragment.this.l(), speed));
+            speedLabel.append("/s");
+            DownloadsFragment.this.speedText.setText(speedLabel.toString());
+            // Only a positive speed gives an estimate. bytesPerSecond equals speed here, so the
+            // division below never divides by zero.
+            if (speed > 0) {
+                long remainingMillis;
+                if (!DownloadManager.isMemoryDownload && DownloadManager.outputFile != null) {
+                    // Integer division truncates. Example: total 21,000,000, downloaded 6,500,000,
+                    // rate 1,500,000 gives 9 (not 9.67), so 9000 ms.
+                    remainingMillis = ((DownloadManager.totalBytes - DownloadManager.downloadedBytes) / DownloadManager.bytesPerSecond) * 1000;
+                } else {
+                    // Memory downloads have no estimate, so a positive speed shows "0s".
+                    remainingMillis = 0;
+                }
+                StringBuilder remainingLabel = new StringBuilder("Remaining:");
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                long hours = timeUnit.toHours(remainingMillis);
+                long hoursInMinutes = TimeUnit.HOURS.toMinutes(hours);
+                long minutes = timeUnit.toMinutes(remainingMillis);
+                long minutesInSeconds = TimeUnit.MINUTES.toSeconds(minutes);
+                long seconds = timeUnit.toSeconds(remainingMillis);
+                long secondsPart = seconds - minutesInSeconds;
+                // Each unit is the total minus the larger unit. Example: 3,725,000 ms gives 1
+                // hour, 62−60 = 2 minutes, 3725−3720 = 5 seconds, so "1h 2m 5s".
+                remainingLabel.append(hours > 0 ? hours + "h " + (minutes - hoursInMinutes) + "m " + secondsPart + "s"
+                        : minutes > 0 ? minutes + "m " + secondsPart + "s" : seconds + "s");
+                DownloadsFragment.this.remainingText.setText(remainingLabel.toString());
+            } else {
+                DownloadsFragment.this.remainingText.setText(R.string.remaining_undefine);
+            }
+            c0 fragmentManager = DownloadsFragment.this.t_2;
+            // The tag must match the one used when the in-progress fragment was added. Until then
+            // the row refresh is skipped.
+            if (fragmentManager != null && fragmentManager.I("downloadsInProgress") != null) {
+                DownloadsFragment.this.inProgressFragment.getAdapter().c(0);
+            }
+            DownloadsFragment.this.handler.postDelayed(this, 1000);
+        }
+    }
+
+    // Colors the count that follows the label text.
+    public static SpannableStringBuilder highlightCount(DownloadsFragment fragment, int start, int count, String text) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        // Example: "In Progress 7" colors characters 12 to 13. The two-argument getColor exists
+        // only from API 23. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        builder.setSpan(Build.VERSION.SDK_INT < 23 ? new ForegroundColorSpan(fragment.G().getColor(R.color.colorBlue)) : new ForegroundColorSpan(fragment.G().getColor(R.color.colorBlue, null)), start, String.valueOf(count).length() + start, 18);
+        return builder;
+    }
+
+    @Override // b.l.b.m
+    public void q0(View view, Bundle bundle) {
+        // Argument "index" 1 selects In Progress. Any other value, or no argument, leaves
+        // Completed; with no arguments no tab is highlighted here.
+        Bundle arguments = this.h;
+        if (arguments != null) {
+            int i = arguments.getInt("index", 0);
+            this.selectedIndex = i;
+            if (i == 1) {
+                clearSelectedTab();
+                selectTab(this.inProgressTab);
+            } else {
+                clearSelectedTab();
+                selectTab(this.completedTab);
+            }
+        }
+        this.viewPager.setCurrentItem(this.selectedIndex);
+        MainActivity activity = J0();
+        String adUnitId = K(R.string.admob_native);
+        c.c.b.c.c.a_2.j(activity, "context cannot be null");
+        on clientFactory = qn.f.b;
+        x10 adapterCreator = new x10();
+        Objects.requireNonNull(clientFactory);
+        ho builder = (ho) new ln(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+        NativeAdListener listener = new NativeAdListener(this);
+        // Each ad setup step has its own try so one failure does not skip the rest.
+        try {
+            builder.O2(new d50(listener));
+        } catch (RemoteException e1) {
+            c.c.b.c.c.a_2.i4("Failed to add google native ad listener", e1);
+        }
+        AdLoadListener adLoadListener = new AdLoadListener(this);
+        try {
+            builder.h1(new km(adLoadListener));
+        } catch (RemoteException e2) {
+            c.c.b.c.c.a_2.i4("Failed to set AdListener.", e2);
+        }
+        try {
+            builder.Y2(new wt(4, false, -1, false, 1, null, false, 0));
+        } catch (RemoteException e3) {
+            c.c.b.c.c.a_2.i4("Failed to specify native ad options", e3);
+        }
+        c.c.b.c.a.e adLoader;
+        // If building fails, a fallback loader is made so the load call below still runs.
+        try {
+            adLoader = new c.c.b.c.a.e(activity, builder.b(), rm.a);
+        } catch (RemoteException e4) {
+            c.c.b.c.c.a_2.T3("Failed to build AdLoader.", e4);
+            adLoader = new c.c.b.c.a.e(activity, new nq(new oq()), rm.a);
+        }
+        aq requestBuilder = new aq();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        bq request = new bq(requestBuilder);
+        try {
+            adLoader.c_4.X(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e5) {
+            c.c.b.c.c.a_2.T3("Failed to load ad.", e5);
+        }
+    }
+
+    public final void selectTab(TextView textView) {
+        this.selectedTab = textView;
+        textView.setBackground(J0().getDrawable(R.drawable.tab_text_bg));
+    }
+
+    public void loadCompletedDownloads() {
+        Uri uri;
+        Cursor cursor;
+        // Only API 29+ reads MediaStore Downloads. Older versions just refresh the label from the
+        // completed fragment's list.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ArrayList list = new ArrayList();
+            this.completedItems.clear();
+            try {
+                ContentResolver contentResolver = K0().getContentResolver();
+                if (Build.VERSION.SDK_INT >= 29) {
+                    uri = MediaStore.Downloads.getContentUri("external");
+                } else {
+                    uri = null;
+                }
+                if (Build.VERSION.SDK_INT >= 26) {
+                    cursor = contentResolver.query(uri, new String[]{"_id", "_display_name", "_size", "_data"}, null, null);
+                } else {
+                    cursor = null;
+                }
+                if (cursor != null) {
+                    int idColumn = cursor.getColumnIndex("_id");
+                    int nameColumn = cursor.getColumnIndex("_display_name");
+                    int sizeColumn = cursor.getColumnIndex("_size");
+                    int dataColumn = cursor.getColumnIndex("_data");
+                    while (cursor.moveToNext()) {
+                        String id = cursor.getString(idColumn);
+                        String displayName = cursor.getString(nameColumn);
+                        String size = cursor.getString(sizeColumn);
+                        // Each item URI is the collection URI plus "/" plus the row id.
+                        Uri itemUri = Uri.parse(uri.toString() + "/" + id);
+                        String path = cursor.getString(dataColumn);
+                        CompletedItem completedItem = new CompletedItem();
+                        completedItem.fileName = displayName;
+                        completedItem.size = size;
+                        completedItem.uri = itemUri;
+                        completedItem.path = path;
+                        // Kind 3 is MICRO_KIND. A non-numeric id throws here, and the catch below
+                        // ends the scan with the items added so far.
+                        completedItem.thumbnail = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, Long.parseLong(id), 3, null);
+                        list.add(completedItem);
+                        this.completedItems.add(completedItem);
+                    }
+                    cursor.close();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        // The label is set through runOnUiThread so this method can run off the UI thread.
+        J0().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CharSequence text;
+                // Below API 29 the count comes from the completed fragment and is highlighted.
+                // From 29 it is the plain size of completedItems.
+                if (Build.VERSION.SDK_INT < 29 || DownloadsFragment.this.completedItems == null) {
+                    text = highlightCount(DownloadsFragment.this, 10, DownloadsFragment.this.completedFragment.completedDownloads.size(),
+                            new StringBuilder("Completed ").append(DownloadsFragment.this.completedFragment.completedDownloads.size()).toString());
+                } else {
+                    text = new StringBuilder("Completed ").append(DownloadsFragment.this.completedItems.size()).toString();
+                }
+                DownloadsFragment.this.completedTab.setText(text);
+            }
+        });
+    }
+
+    public void updateInProgressCount() {
+        J0().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SpannableStringBuilder spannableStringBuilder = highlightCount(DownloadsFragment.this, 12, DownloadsFragment.this.inProgressFragment.downloads.size(),
+                        new StringBuilder("In Progress ").append(DownloadsFragment.this.inProgressFragment.downloads.size()).toString());
+                DownloadsFragment.this.inProgressTab.setText(spannableStringBuilder);
+            }
+        });
+    }
+
+    public void resetSpeedDisplay() {
+        // Removing the ticker first keeps a pending tick from overwriting the reset labels.
+        this.handler.removeCallbacks(this.speedTicker);
+        J0().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DownloadsFragment.this.speedText.setText(R.string.speed_0);
+                DownloadsFragment.this.remainingText.setText(R.string.remaining_undefine);
+                if (DownloadsFragment.this.t_2.I("downloadsInProgress") != null) {
+                    DownloadsFragment.this.inProgressFragment.getAdapter().c(0);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the old highlight so only one tab is ever marked.
+     */
+    public final void clearSelectedTab() {
+        TextView textView = this.selectedTab;
+        if (textView != null) {
+            textView.setBackground(null);
+            this.selectedTab = null;
+        }
+    }
+
+    @Override // b.l.b.m
+    public void R(Context context) {
+        super.R(context);
+        Log.e("LOG", "ONATTACH");
+    }
+
+    @Override // b.l.b.m
+    public void U(Bundle bundle) {
+        super.U(bundle);
+        Objects.requireNonNull(J0());
+        // Registers this fragment as the app-wide back handler.
+        VidmediaApp.instance.backHandler = this;
+        // A main-looper handler keeps ticker runs on the UI thread, where the labels are set.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.speedTicker = new SpeedTicker();
+        this.inProgressFragment = new InProgressFragment();
+        CompletedDownloadsFragment completedDownloadsFragment = new CompletedDownloadsFragment();
+        this.completedFragment = completedDownloadsFragment;
+        // Both children report back here. ConfirmDeleteClickListener casts this listener to
+        // DownloadsFragment.
+        this.inProgressFragment.downloadsListener = this;
+        completedDownloadsFragment.downloadsListener = this;
+    }
+
+    @Override // b.l.b.m
+    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        G0(true);
+        Log.e("LOG", "ONCREATEVIEW");
+        // The root view is cached, so inflation, listeners and child transactions happen only
+        // once. Later calls return the same view.
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(R.layout.downloads, viewGroup, false);
+            this.speedText = (TextView) this.rootView.findViewById(R.id.downloadSpeed);
+            this.remainingText = (TextView) this.rootView.findViewById(R.id.remaining);
+            ViewPager viewPager2 = (ViewPager) this.rootView.findViewById(R.id.downloadsPager);
+            this.viewPager = viewPager2;
+            viewPager2.setAdapter(new DownloadsPagerAdapter());
+            // A limit of 2 keeps both pages alive while the other is shown.
+            this.viewPager.setOffscreenPageLimit(2);
+            this.adView = (TemplateView) this.rootView.findViewById(R.id.smallNativeAdView);
+            LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.downloadsTabs);
+            this.inProgressTab = (TextView) linearLayout.findViewById(R.id.inProgressTab);
+            this.completedTab = (TextView) linearLayout.findViewById(R.id.completedTab);
+            ViewPager.k pageChangeListener = new ViewPager.k() {
+                @Override
+                public void c(int i) {
+                    if (i == 0) {
+                        DownloadsFragment.this.clearSelectedTab();
+                        DownloadsFragment downloadsFragment = DownloadsFragment.this;
+                        downloadsFragment.selectTab(downloadsFragment.completedTab);
+                    } else if (i == 1) {
+                        DownloadsFragment.this.clearSelectedTab();
+                        DownloadsFragment downloadsFragment2 = DownloadsFragment.this;
+                        downloadsFragment2.selectTab(downloadsFragment2.inProgressTab);
+                    }
+                }
+            };
+            if (this.viewPager.T == null) {
+                this.viewPager.T = new ArrayList<>();
+            }
+            this.viewPager.T.add(pageChangeListener);
+            this.completedTab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DownloadsFragment.this.clearSelectedTab();
+                    DownloadsFragment downloadsFragment = DownloadsFragment.this;
+                    downloadsFragment.selectTab(downloadsFragment.completedTab);
+                    DownloadsFragment.this.viewPager.setCurrentItem(0);
+                }
+            });
+            this.inProgressTab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DownloadsFragment.this.clearSelectedTab();
+                    DownloadsFragment downloadsFragment = DownloadsFragment.this;
+                    downloadsFragment.selectTab(downloadsFragment.inProgressTab);
+                    DownloadsFragment.this.viewPager.setCurrentItem(1);
+                }
+            });
+            c0 fragmentManager = J0().u();
+            b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
+            // The tags "downloadsInProgress" and "downloadsCompleted" are looked up by the ticker,
+            // resetSpeedDisplay and teardown, so they must stay identical.
+            transaction.f(this.viewPager.getId(), this.inProgressFragment, "downloadsInProgress", 1);
+            transaction.c();
+            c0 fragmentManager2 = J0().u();
+            b.l.b.a_2 transaction2 = new b.l.b.a_2(fragmentManager2);
+            transaction2.f(this.viewPager.getId(), this.completedFragment, "downloadsCompleted", 1);
+            transaction2.c();
+            InProgressFragment inProgressFragment = this.inProgressFragment;
+            inProgressFragment.downloadsFragment = this;
+            inProgressFragment.completedFragment = this.completedFragment;
+        }
+        return this.rootView;
+    }
+
+    @Override // b.l.b.m
+    public void Z() {
+        // Removes both tagged children. A child not found by tag is skipped.
+        b.l.b.m inProgress = this.t_2.I("downloadsInProgress");
+        if (inProgress != null) {
+            c0 fragmentManager = this.t_2;
+            b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
+            transaction.l(inProgress);
+            transaction.c();
+        }
+        b.l.b.m completed = this.t_2.I("downloadsCompleted");
+        if (completed != null) {
+            c0 fragmentManager2 = this.t_2;
+            b.l.b.a_2 transaction2 = new b.l.b.a_2(fragmentManager2);
+            transaction2.l(completed);
+            transaction2.c();
+        }
+        this.F = true;
+    }
+
+    @Override
+    public void handleBack() {
+        // Resets the browser fragment's speed display before removing this fragment.
+        J0().browserFragment.resetSpeedDisplay();
+        c0 fragmentManager = J0().u();
+        b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
+        transaction.l(this);
+        transaction.c();
+    }
+
+    @Override // b.l.b.m
+    public void l0() {
+        this.F = true;
+        Log.e("LOG", "ONRESUME");
+    }
+}
