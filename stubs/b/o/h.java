@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LifecycleObserver (marker).
+package b.o;
+
+public interface h {
+}
