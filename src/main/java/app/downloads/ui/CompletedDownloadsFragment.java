@@ -340,6 +340,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
     }
 
     public class CompletedViewHolder extends RecyclerView.a0 implements ViewTreeObserver.OnGlobalLayoutListener {
+        public CompletedDownloadsFragment fragment = CompletedDownloadsFragment.this;
         public TextView nameView;
         public TextView sizeView;
         public String fileBaseName;
@@ -435,5 +436,19 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
      * Implemented by the host that reloads the completed downloads.
      */
     public static interface DownloadsListener {
+    }
+
+    public interface Callbacks {
+    }
+
+    /** Pull to refresh, and the engine when a download ends: reload the list and stop the spinner. */
+    @Override
+    public void a() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            loadCompletedVideos();
+        recyclerView.getAdapter().a.b();
+        refreshLayout.setRefreshing(false);
+        if (listener != null)
+            ((DownloadsFragment) listener).loadCompletedDownloads();
     }
 }

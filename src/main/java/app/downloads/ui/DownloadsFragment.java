@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BaseFragment;
-import app.downloads.ui.DownloadsListener;
-import app.downloads.model.CompletedItem;
+import app.downloads.ui.CompletedDownloadsFragment.DownloadsListener;
+import app.core.video.downloads.data.CompletedItem;
 
 import b.l.b.c0;
 
@@ -285,7 +285,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                         Uri itemUri = Uri.parse(uri.toString() + "/" + id);
                         String path = cursor.getString(dataColumn);
                         CompletedItem completedItem = new CompletedItem();
-                        completedItem.fileName = displayName;
+                        completedItem.name = displayName;
                         completedItem.size = size;
                         completedItem.uri = itemUri;
                         completedItem.path = path;
@@ -309,8 +309,8 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 // Below API 29 the count comes from the completed fragment and is highlighted.
                 // From 29 it is the plain size of completedItems.
                 if (Build.VERSION.SDK_INT < 29 || DownloadsFragment.this.completedItems == null) {
-                    text = highlightCount(DownloadsFragment.this, 10, DownloadsFragment.this.completedFragment.completedDownloads.size(),
-                            new StringBuilder("Completed ").append(DownloadsFragment.this.completedFragment.completedDownloads.size()).toString());
+                    text = highlightCount(DownloadsFragment.this, 10, DownloadsFragment.this.completedFragment.fileNames.size(),
+                            new StringBuilder("Completed ").append(DownloadsFragment.this.completedFragment.fileNames.size()).toString());
                 } else {
                     text = new StringBuilder("Completed ").append(DownloadsFragment.this.completedItems.size()).toString();
                 }
@@ -377,7 +377,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         // Both children report back here. ConfirmDeleteClickListener casts this listener to
         // DownloadsFragment.
         this.inProgressFragment.downloadsListener = this;
-        completedDownloadsFragment.downloadsListener = this;
+        completedDownloadsFragment.listener = this;
     }
 
     @Override // b.l.b.m

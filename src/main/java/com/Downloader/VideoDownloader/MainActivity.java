@@ -517,6 +517,8 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
                     showWhatsapp();
                     showSettings();
                     showHome();
+                    if (fragmentManager.I("Downloads") == null)
+                        new a_2(fragmentManager).f(R.id.main_content, new app.downloads.ui.DownloadsFragment(), "Downloads", 1).c();
                     return true;
 
                 case R.id.navigation_whatsapp:

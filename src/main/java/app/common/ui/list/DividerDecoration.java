@@ -1,0 +1,12 @@
+package app.common.ui.list;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The lists' row divider. */
+public class DividerDecoration extends RecyclerView.n {
+    public static RecyclerView.n create(Context context) {
+        return new DividerDecoration();
+    }
+}
