@@ -1,0 +1,216 @@
+package com.Downloader.VideoDownloader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import app.ads.SettingsFragment;
+import app.ads.browser.TabFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Jobs 3 to 11: the main screen, its overlays, the exit and guide screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    TabFragment topTab() {
+        return activity.browserFragment.tabs.get(activity.browserFragment.tabs.size() - 1);
+    }
+
+    String search(String text, boolean keyboard) {
+        activity.searchBar.setText(text);
+        if (keyboard) activity.onEditorAction(activity.searchBar, EditorInfo.IME_ACTION_GO, null);
+        else activity.searchButton.performClick();
+        idle();
+        return shadowOf(topTab().webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void searchBarOpensAddressOrSearchInTab() {
+        assertEquals("http://example.com", search("example.com", false));
+        assertSame(topTab(), VidmediaApp.instance.backHandler);
+        assertEquals(View.GONE, activity.findViewById(R.id.home).getVisibility());
+        assertEquals("https://google.com/search?q=cats and dogs", search("cats and dogs", true));
+        assertEquals(2, activity.browserFragment.tabs.size());
+    }
+
+    @Test
+    public void cancelShowsForTextAndClearsIt() {
+        activity.searchBar.setText("   ");
+        assertEquals(View.GONE, activity.searchCancelButton.getVisibility());
+        activity.searchBar.setText("cats");
+        assertEquals(View.VISIBLE, activity.searchCancelButton.getVisibility());
+        activity.searchCancelButton.performClick();
+        assertEquals("", activity.searchBar.getText().toString());
+        assertEquals(View.GONE, activity.searchCancelButton.getVisibility());
+    }
+
+    @Test
+    public void sitesGridOpensSiteInTab() {
+        android.view.ViewGroup grid = activity.findViewById(R.id.rvVideoSitesList);
+        android.view.ViewGroup firstRow = (android.view.ViewGroup) grid.getChildAt(0);
+        assertEquals(2, firstRow.getChildCount());
+        firstRow.getChildAt(1).performClick();
+        idle();
+        assertEquals("https://www.dailymotion.com", shadowOf(topTab().webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeClosesTabsAndShowsAdSlot() {
+        assertEquals(View.GONE, activity.nativeAdView.getVisibility());
+        search("example.com", false);
+        search("example.org", false);
+        activity.findViewById(R.id.btn_home).performClick();
+        idle();
+        assertTrue(activity.browserFragment.tabs.isEmpty());
+        assertNull(activity.fragmentManager.I("Tab"));
+        assertNull(VidmediaApp.instance.backHandler);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home).getVisibility());
+        assertEquals(View.VISIBLE, activity.nativeAdView.getVisibility());
+    }
+
+    @Test
+    public void backGoesThroughHistoryThenTabThenExitScreen() {
+        search("example.com", false);
+        shadowOf(topTab().webView).pushEntryToHistory("http://example.com");
+        shadowOf(topTab().webView).pushEntryToHistory("http://example.com/a");
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(topTab().webView).getGoBackInvocations());
+        shadowOf(topTab().webView).setCanGoBack(false);
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.browserFragment.tabs.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        app.ads.SizeFormatter.getInstance(activity).preferences.edit().putBoolean("is_rate", true).commit();
+        activity.onBackPressed();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void exitScreenButtons() {
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        exit.rateButton.performClick();
+        Intent rate = shadowOf(exit).getNextStartedActivity();
+        assertEquals(Uri.parse(exit.getString(R.string.play_rate_url) + exit.getPackageName()), rate.getData());
+        assertTrue(exit.isFinishing());
+
+        exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        exit.cancelButton.performClick();
+        assertFalse(shadowOf(exit).getResultIntent().getBooleanExtra("finish", true));
+        assertTrue(exit.isFinishing());
+
+        final ExitActivity exiting = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
+        try {
+            exiting.exitButton.performClick();
+            fail("System.exit expected");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Intent result = shadowOf(exiting).getResultIntent();
+        assertTrue(result.getBooleanExtra("finish", false));
+        shadowOf(activity).receiveResult(new Intent(activity, ExitActivity.class), Activity.RESULT_OK, result);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsPersistSwitchesAndLinks() {
+        activity.findViewById(R.id.btn_settings).performClick();
+        idle();
+        SettingsFragment settings = (SettingsFragment) activity.fragmentManager.I("Settings");
+        assertSame(settings, VidmediaApp.instance.backHandler);
+        assertEquals(View.GONE, activity.navView.getVisibility());
+        Switch vibrate = settings.rootView.findViewById(R.id.vibrateSwitch);
+        assertTrue(vibrate.isChecked());
+        vibrate.performClick();
+        assertFalse(activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("vibrateON", true));
+
+        // No store app: rate falls back to the web page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        settings.rootView.findViewById(R.id.rateApp).performClick();
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        settings.rootView.findViewById(R.id.shareApp).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.Downloader.VideoDownloader"));
+        settings.rootView.findViewById(R.id.moreApp).performClick();
+        assertEquals("play.google.com", shadowOf(activity).getNextStartedActivity().getData().getHost());
+
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.fragmentManager.I("Settings"));
+        assertEquals(View.VISIBLE, activity.navView.getVisibility());
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        assertNull(VidmediaApp.instance.backHandler);
+    }
+
+    @Test
+    public void bottomNavigationClosesOverlays() {
+        activity.findViewById(R.id.btn_settings).performClick();
+        idle();
+        activity.navView.setSelectedItemId(R.id.navigation_history);
+        idle();
+        assertNotNull("History leaves Settings open", activity.fragmentManager.I("Settings"));
+        activity.navView.setSelectedItemId(R.id.navigation_whatsapp);
+        idle();
+        assertNull(activity.fragmentManager.I("Settings"));
+        assertEquals(R.id.navigation_whatsapp, activity.navView.selectedId);
+    }
+
+    @Test
+    public void guideOpensTaggedAddress() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, guide.nativeAdView.getVisibility());
+        guide.findViewById(R.id.guideVimeo).performClick();
+        Intent open = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals("https://vimeo.com", open.getDataString());
+    }
+}
