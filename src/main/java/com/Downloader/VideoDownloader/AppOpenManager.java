@@ -95,10 +95,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         Log.d("AppOpenManager", "onStart");
     }
     //request ad//
-    public void loadAd() {
-        // No new request is made while a fresh ad is cached.
-        if(isAdAvailable())return;
-        loadCallback = new a_2.a_3() {
+    public class Callback extends a_2.a_3 {
+        public final AppOpenManager appOpenManager = AppOpenManager.this;
 
             @Override
             public void b(Object loaded) {
@@ -118,7 +116,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                 Log.e("AppOpenManager", "==> onAdFailedToLoad => message : " + loadAdError.b);
                 Log.e("AppOpenManager", "==> onAdFailedToLoad => info: " + loadAdError.c());
             }
-        };
+    }
+
+    public void loadAd() {
+        // No new request is made while a fresh ad is cached.
+        if(isAdAvailable())return;
+        loadCallback = new Callback();
 
         aq request = new aq();
         request.d.add("YOUR_TEST_DEVICE_ID");

@@ -601,7 +601,11 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
     public void loadInterstitialAd() {
         f adRequest = new f(new f.a_2());
         c.c.b.c.a.z.a_2.a(this, getString(R.string.ad_inters), adRequest,
-                new c.c.b.c.a.z.b_2() {
+                new InterstitialCallback());
+    }
+
+    public class InterstitialCallback extends c.c.b.c.a.z.b_2 {
+        public final MainActivity mainActivity = MainActivity.this;
                     @Override
                     public void a(c.c.b.c.a.m loadAdError) {
                         // A failed load clears the field, so any earlier ad is no longer
@@ -616,11 +620,10 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
                         // The local variable shadows the field, so MainActivity.this is needed to
                         // store the ad.
                         MainActivity.this.interstitialAd = interstitialAd;
-                        // MainFullScreenCallback receives this anonymous load callback, not the
+                        // MainFullScreenCallback receives this load callback, not the
                         // activity.
                         interstitialAd.b(new MainFullScreenCallback(this));
                     }
-                });
     }
 
 
