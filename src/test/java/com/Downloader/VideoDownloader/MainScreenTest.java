@@ -112,7 +112,7 @@ public class MainScreenTest {
         assertTrue(activity.browserFragment.tabs.isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.onBackPressed();
-        assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         app.ads.SizeFormatter.getInstance(activity).preferences.edit().putBoolean("is_rate", true).commit();
         activity.onBackPressed();
@@ -132,7 +132,9 @@ public class MainScreenTest {
         assertFalse(shadowOf(exit).getResultIntent().getBooleanExtra("finish", true));
         assertTrue(exit.isFinishing());
 
-        final ExitActivity exiting = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        activity.onBackPressed();
+        Intent exitIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        final ExitActivity exiting = Robolectric.buildActivity(ExitActivity.class, exitIntent).setup().get();
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
@@ -148,7 +150,7 @@ public class MainScreenTest {
         }
         Intent result = shadowOf(exiting).getResultIntent();
         assertTrue(result.getBooleanExtra("finish", false));
-        shadowOf(activity).receiveResult(new Intent(activity, ExitActivity.class), Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(exitIntent, Activity.RESULT_OK, result);
         assertTrue(activity.isFinishing());
     }
 
