@@ -13,8 +13,10 @@ import c.c.b.b.f1.t;
 import c.c.b.b.j1.o;
 import c.c.b.b.v0;
 import c.c.b.b.z;
-import app.player.media.d;
-import app.player.controls.f;
+import app.player.media.MediaSourceProvider;
+import app.player.media.PlayerEventListener;
+import app.player.media.UriSource;
+import app.player.controls.PlayerController;
 import app.ads.PlayerActivityListener;
 
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
@@ -26,7 +28,7 @@ public class PlayerActivity extends j {
 
     public ExoVideoView videoView;
     public String videoPath;
-    public d mediaItem;
+    public UriSource mediaItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,12 +53,12 @@ public class PlayerActivity extends j {
 
             if (videoPath != null){
 
-                mediaItem = new d(Uri.parse(videoPath));
+                mediaItem = new UriSource(Uri.parse(videoPath));
 
                 // Release any previous player and build a new one for this source
                 ExoVideoView view = videoView;
                 view.f();
-                c.e.a.d.c_2 sourceFactory = new c.e.a.d.c_2(view.getContext().getApplicationContext());
+                MediaSourceProvider sourceFactory = new MediaSourceProvider(view.getContext().getApplicationContext());
                 if (view.k != null) {
                     view.f();
                 }
@@ -80,15 +82,15 @@ public class PlayerActivity extends j {
                 playerBuilder.i = true;
                 v0 player = new v0(playerBuilder.a, playerBuilder.b, playerBuilder.d, playerBuilder.e_3, playerBuilder.f, playerBuilder.g, playerBuilder.c_4, playerBuilder.h);
                 player.q(view.i);
-                player.q(sourceFactory.b);
-                c.e.a.d.a_2 sourceListener = sourceFactory.b;
+                player.q(sourceFactory.listener);
+                PlayerEventListener sourceListener = sourceFactory.listener;
                 player.i.add(sourceListener);
                 view.setPlayer(player);
-                f controller = view.h;
+                PlayerController controller = view.h;
                 if (controller != null) {
                     controller.setMediaSource(mediaItem);
                 }
-                t mediaSource = sourceFactory.b(mediaItem.a, null);
+                t mediaSource = sourceFactory.createMediaSource(mediaItem.uri, null);
                 view.k.z(mediaSource);
                 view.k.b(0L);
                 view.k.d(view.g());

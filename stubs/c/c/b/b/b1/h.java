@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ExoMediaCrypto.
+package c.c.b.b.b1;
+
+public class h {
+}

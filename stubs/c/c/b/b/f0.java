@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ExoPlaybackException.
+package c.c.b.b;
+
+public class f0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackGroupArray.
+package c.c.b.b.f1;
+
+public class d0 {
+}

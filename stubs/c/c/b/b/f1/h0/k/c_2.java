@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DashManifestParser.
+package c.c.b.b.f1.h0.k;
+
+public class c_2 {
+}

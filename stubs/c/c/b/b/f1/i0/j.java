@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's HlsExtractorFactory.
+package c.c.b.b.f1.i0;
+
+public class j {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionArray.
+package c.c.b.b.h1;
+
+public class h {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Timeline.
+package c.c.b.b;
+
+public class w0 {
+}
