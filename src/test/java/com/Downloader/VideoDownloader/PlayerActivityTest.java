@@ -2,7 +2,6 @@ package com.Downloader.VideoDownloader;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,9 +22,7 @@ import java.util.Map;
 import c.c.b.b.f1.w;
 import c.c.b.b.v0;
 
-// Job 16. TODO(lead): drop the Application override once VidmediaApp compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerActivityTest {
 
     private static ActivityController<PlayerActivity> launch(String path) {

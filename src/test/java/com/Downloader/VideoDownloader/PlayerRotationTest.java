@@ -3,7 +3,6 @@ package com.Downloader.VideoDownloader;
 import static android.content.pm.ActivityInfo.*;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -11,11 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// Job 17. TODO(lead): drop the Application override once VidmediaApp compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerRotationTest {
 
     private PlayerActivity open(int autoRotate) {

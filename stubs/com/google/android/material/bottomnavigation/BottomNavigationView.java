@@ -57,7 +57,9 @@ public class BottomNavigationView extends LinearLayout {
     public void select(int id) {
         selectedId = id;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(getChildAt(i).getId() == id);
+            boolean selected = getChildAt(i).getId() == id;
+            getChildAt(i).setSelected(selected);
+            getChildAt(i).setBackgroundColor(selected ? 0xFFBBDEFB : 0);
         }
     }
 }
