@@ -19,7 +19,7 @@ import java.nio.file.Files;
 /** The host's part for the Vimeo screen: the Vimeo server stand-in on loopback, with video 1001 in 360p and 720p, and the setting pointing at it. */
 final class VimeoHost {
 	static VimeoServer start() throws IOException {
-		File dir = Files.createTempDirectory("vimeo").toFile();
+		File dir = RuntimeEnvironment.getTempDirectory().create("vimeo").toFile();
 		video(dir, "1001-360p.mp4", 360);
 		video(dir, "1001-720p.mp4", 720);
 		VimeoServer server = VimeoServer.start(dir, 0);
