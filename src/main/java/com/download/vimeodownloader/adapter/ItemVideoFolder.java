@@ -1,5 +1,6 @@
 package com.download.vimeodownloader.adapter;
 
+import android.content.Context;
 import android.text.format.Formatter;
 
 import java.io.File;
@@ -9,7 +10,7 @@ public class ItemVideoFolder {
 	private final File file;
 	private final String label;
 
-	public ItemVideoFolder(android.content.Context c, File file) {
+	public ItemVideoFolder(Context c, File file) {
 		this.file = file;
 		label = file.getName() + "  (" + Formatter.formatShortFileSize(c, file.length()) + ")";
 	}
