@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.ads.browser.TabFragment;
+
 import com.Downloader.VideoDownloader.R;
 import com.Downloader.VideoDownloader.download_feature.DownloadManager;
 import com.sun.net.httpserver.HttpServer;
@@ -60,7 +62,14 @@ public class DownloadTest extends DownloadsTestBase {
 
     @Test
     public void linkDownloadsIntoCompleted() throws Exception {
-        DownloadManager.add(activity, serve() + "/clip.mp4", "clip.mp4");
+        String url = serve() + "/clip.mp4";
+        activity.searchBar.setText(url);
+        activity.searchButton.performClick();
+        idle();
+        TabFragment tab = activity.browserFragment.tabs.get(0);
+        assertEquals(url, shadowOf(tab.webView).getLastLoadedUrl());
+        // The page's link to the file reaches the tab's WebView as a download request.
+        shadowOf(tab.webView).getDownloadListener().onDownloadStart(url, "", null, "video/mp4", 65536);
         openDownloads();
         TextView speed = activity.findViewById(R.id.downloadSpeed);
         TextView remaining = activity.findViewById(R.id.remaining);

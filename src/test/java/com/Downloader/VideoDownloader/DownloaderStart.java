@@ -28,6 +28,8 @@ public class DownloaderStart {
 
     @Test
     public void start() throws Exception {
+        // The host's part: the system's media store (the Downloads folder's listing).
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -1,0 +1,74 @@
+package app.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.downloads.ui.CompletedDownloadsFragment;
+
+import com.Downloader.VideoDownloader.PlayerActivity;
+import com.Downloader.VideoDownloader.R;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** Job 15: the Completed page lists the Downloads folder; play, delete, clear all, folder, refresh. */
+public class CompletedTest extends DownloadsTestBase {
+    private Intent nextActivity() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(RecyclerView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listPlayDeleteRefreshClear() throws Exception {
+        File a = file("a.mp4", 2048);
+        File b = file("b.mp4", 3 << 20);
+        openDownloads();
+        CompletedDownloadsFragment completed = downloads.completedFragment;
+        RecyclerView list = completed.recyclerView;
+        assertEquals(2, list.getChildCount());
+        assertEquals("a.mp4", text(list, 0, R.id.downloadCompletedName));
+        assertEquals("2.0 KB", text(list, 0, R.id.downloadCompletedSize));
+        assertEquals("3.0 MB", text(list, 1, R.id.downloadCompletedSize));
+
+        row(list, 0).performClick();
+        Intent play = nextActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(a.getAbsolutePath(), play.getStringExtra("path"));
+        assertEquals(completed.completedItems.get(0).uri, play.getParcelableExtra("uri"));
+        row(list, 1).findViewById(R.id.downloadThumnail).performClick();
+        assertEquals(b.getAbsolutePath(), nextActivity().getStringExtra("path"));
+
+        deleteRow(list, 0, false);
+        assertFalse(a.exists());
+        assertEquals(1, list.getChildCount());
+        assertEquals("Completed 1", downloads.completedTab.getText().toString());
+
+        file("c.mp4", 10);
+        completed.refreshLayout.setRefreshing(true);
+        completed.refreshLayout.listener.a();
+        assertEquals(2, list.getChildCount());
+        assertFalse(completed.refreshLayout.refreshing);
+
+        activity.findViewById(R.id.goToFolder).performClick();
+        Intent folderIntent = nextActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, folderIntent.getAction());
+        assertEquals(Uri.fromFile(folder), folderIntent.getData());
+
+        activity.findViewById(R.id.clearAllFinishedButton).performClick();
+        confirm();
+        assertEquals(0, list.getChildCount());
+        assertEquals(0, folder.listFiles().length);
+        assertEquals("Completed 0", downloads.completedTab.getText().toString());
+    }
+}

@@ -1,0 +1,73 @@
+package app.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Downloader.VideoDownloader.R;
+import com.Downloader.VideoDownloader.download_feature.DownloadManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Job 14: queued rows, delete after confirming; deleting the head stops its download. */
+public class InProgressTest extends DownloadsTestBase {
+    @Test
+    public void deleteRowsAndStopTheHead() throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1 << 24);
+            try (OutputStream out = exchange.getResponseBody()) {
+                while (!done.get()) {
+                    out.write(new byte[8192]);
+                    out.flush();
+                    Thread.sleep(20);
+                }
+            } catch (IOException | InterruptedException stopped) {
+                // the client went away
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            DownloadManager.add(activity, url + "/a.mp4", "a.mp4");
+            DownloadManager.add(activity, url + "/b.mp4", "b.mp4");
+            openDownloads();
+            RecyclerView list = downloads.inProgressFragment.list;
+            assertEquals(2, list.getChildCount());
+            assertEquals("b.mp4", ((TextView) row(list, 1).findViewById(R.id.downloadInProgressName)).getText().toString());
+
+            deleteRow(list, 1, false);
+            assertEquals("In Progress 2", downloads.inProgressTab.getText().toString());
+            confirm();
+            assertEquals(1, list.getChildCount());
+            assertEquals("In Progress 1", downloads.inProgressTab.getText().toString());
+
+            Robolectric.buildService(DownloadManager.class,
+                    shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() > 0);
+            deleteRow(list, 0, true);
+            assertEquals("In Progress 0", downloads.inProgressTab.getText().toString());
+            await(() -> DownloadManager.outputFile == null && !new File(folder, "a.mp4").exists());
+            assertNull(DownloadManager.memoryStream);
+            assertFalse(new File(folder, "b.mp4").exists());
+            assertEquals("Completed 0", downloads.completedTab.getText().toString());
+        } finally {
+            done.set(true);
+            server.stop(0);
+        }
+    }
+}

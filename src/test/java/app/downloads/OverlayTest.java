@@ -1,0 +1,33 @@
+package app.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** Job 13: the Downloads overlay's tabs, counts, paging and back. */
+public class OverlayTest extends DownloadsTestBase {
+    @Test
+    public void tabsPagesAndBack() throws Exception {
+        file("a.mp4", 10);
+        openDownloads();
+        assertEquals("Completed 1", downloads.completedTab.getText().toString());
+        assertEquals("In Progress 0", downloads.inProgressTab.getText().toString());
+        assertEquals(0, downloads.viewPager.current);
+
+        downloads.inProgressTab.performClick();
+        assertEquals(1, downloads.viewPager.current);
+        assertEquals(downloads.inProgressTab, downloads.selectedTab);
+        assertNotNull(downloads.inProgressTab.getBackground());
+        assertNull(downloads.completedTab.getBackground());
+
+        downloads.viewPager.setCurrentItem(0);
+        assertEquals(downloads.completedTab, downloads.selectedTab);
+        assertNull(downloads.inProgressTab.getBackground());
+
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.fragmentManager.I("Downloads"));
+    }
+}
