@@ -3,7 +3,6 @@ package app.downloads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +41,12 @@ public class DownloadTest extends DownloadsTestBase {
                 out.write(new byte[32768]);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+        });
+        server.createContext("/live.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[5000]);
             }
         });
         server.start();
@@ -91,13 +96,16 @@ public class DownloadTest extends DownloadsTestBase {
     }
 
     @Test
-    public void missingFileFailsAndLeavesTheQueue() throws Exception {
-        DownloadManager.add(activity, serve() + "/gone.mp4", "gone.mp4");
+    public void missingFileFailsAndTheNextWithoutLengthCompletes() throws Exception {
+        String url = serve();
+        DownloadManager.add(activity, url + "/gone.mp4", "gone.mp4");
+        DownloadManager.add(activity, url + "/live.mp4", "live.mp4");
         openDownloads();
         startEngine();
         await(() -> DownloadManager.downloads.isEmpty());
         assertEquals("Download failed: gone.mp4", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(folder, "gone.mp4").exists());
-        assertTrue(downloads.completedFragment.completedItems.isEmpty());
+        assertEquals(5000, new File(folder, "live.mp4").length());
+        assertEquals("Completed 1", downloads.completedTab.getText().toString());
     }
 }

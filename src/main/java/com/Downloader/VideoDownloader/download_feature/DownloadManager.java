@@ -3,6 +3,7 @@ package com.Downloader.VideoDownloader.download_feature;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -81,14 +82,18 @@ public class DownloadManager extends Service {
     private void run() {
         for (Item item; (item = next()) != null; ) {
             final Item head = item;
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            File file = new File(dir, new File(head.name).getName());
             boolean done = false, failed = false;
             try {
-                done = fetch(head);
+                dir.mkdirs();
+                done = fetch(head, file);
             } catch (IOException e) {
                 Log.e("DownloadManager", "download failed: " + head.url, e);
                 failed = true;
             }
             head.done = true;
+            if (done) MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, null, null);
             if (done && Build.VERSION.SDK_INT < 29) {
                 DownloadStore store = DownloadStore.get(this);
                 store.fileNames.add(head.name);
@@ -107,10 +112,7 @@ public class DownloadManager extends Service {
     }
 
     /** Returns false when the item left the queue (deleted by the user) before it finished. */
-    private boolean fetch(Item item) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        dir.mkdirs();
-        File file = new File(dir, new File(item.name).getName());
+    private boolean fetch(Item item, File file) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(item.url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
@@ -132,6 +134,9 @@ public class DownloadManager extends Service {
                     }
                     out.write(buffer, 0, n);
                 }
+            } catch (IOException e) {
+                file.delete();
+                throw e;
             }
             if (isMemoryDownload) {
                 try (OutputStream out = new FileOutputStream(file)) {
@@ -139,9 +144,6 @@ public class DownloadManager extends Service {
                 }
             }
             return true;
-        } catch (IOException e) {
-            file.delete();
-            throw e;
         } finally {
             connection.disconnect();
             outputFile = null;
