@@ -1,4 +1,5 @@
-// Stand-in for AndroidX ProcessLifecycleOwner: ON_START when the app's first activity starts, ON_STOP when the last stops.
+// Stand-in for AndroidX ProcessLifecycleOwner: ON_START when the app's first activity starts, ON_STOP when the last stops;
+// an activity re-created for a configuration change sends neither.
 package b.o;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
     public static final r k = new r();
     public final j h = new j(this);
     public int started;
+    public boolean changingConfigurations;
     public Application watched;
 
     /** Follows the running application; a new one (a new process) starts with no observers. */
@@ -23,18 +25,21 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
         if (watched != null) watched.unregisterActivityLifecycleCallbacks(this);
         h.adapters.clear();
         started = 0;
+        changingConfigurations = false;
         watched = app;
         app.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (started++ == 0) h.b(e.a_2.ON_START);
+        if (started++ == 0 && !changingConfigurations) h.b(e.a_2.ON_START);
+        changingConfigurations = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--started == 0) h.b(e.a_2.ON_STOP);
+        changingConfigurations = activity.isChangingConfigurations();
+        if (--started == 0 && !changingConfigurations) h.b(e.a_2.ON_STOP);
     }
 
     @Override

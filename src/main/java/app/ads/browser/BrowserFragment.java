@@ -43,7 +43,7 @@ public class BrowserFragment extends b.l.b.m {
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
         tab.setArguments(arguments);
-        new a_2(fragmentManager).f(R.id.main_content, tab, "Tab", 1).c();
+        new a_2(fragmentManager).f(R.id.browser_area, tab, "Tab", 1).c();
         tabs.add(tab);
         main().findViewById(R.id.home).setVisibility(View.GONE);
         VidmediaApp.instance.backHandler = tab;

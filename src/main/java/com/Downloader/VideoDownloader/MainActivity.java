@@ -517,8 +517,14 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
                     showWhatsapp();
                     showSettings();
                     showHome();
-                    if (fragmentManager.I("Downloads") == null)
-                        new a_2(fragmentManager).f(R.id.main_content, new app.downloads.ui.DownloadsFragment(), "Downloads", 1).c();
+                    if (fragmentManager.I("Downloads") == null) {
+                        // Opens on Completed (index 0), with that tab marked.
+                        app.downloads.ui.DownloadsFragment downloads = new app.downloads.ui.DownloadsFragment();
+                        Bundle arguments = new Bundle();
+                        arguments.putInt("index", 0);
+                        downloads.setArguments(arguments);
+                        new a_2(fragmentManager).f(R.id.main_content, downloads, "Downloads", 1).c();
+                    }
                     return true;
 
                 case R.id.navigation_whatsapp:

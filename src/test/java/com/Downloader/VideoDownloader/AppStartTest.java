@@ -45,6 +45,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void reCreationIsNoNewForeground() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, logged("onStart"));
+    }
+
+    @Test
     public void splashWithoutAdOpensMainAndFinishes() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -202,6 +203,55 @@ public class MainScreenTest {
         idle();
         assertNull(activity.fragmentManager.I("Settings"));
         assertEquals(R.id.navigation_whatsapp, activity.navView.selectedId);
+    }
+
+    /** A finger's tap at the middle of a view, through the window. */
+    void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void overlayCoversTheTopBar() {
+        search("example.com", false);
+        tap(activity.findViewById(R.id.btn_settings));
+        assertNotNull(activity.fragmentManager.I("Settings"));
+        tap(activity.findViewById(R.id.btn_home));
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.fragmentManager.I("Settings"));
+        assertSame(topTab(), VidmediaApp.instance.backHandler);
+    }
+
+    @Test
+    public void navigationClosingDownloadsHandsBackToBrowser() {
+        tap(activity.findViewById(R.id.navigation_downloads));
+        app.downloads.ui.DownloadsFragment downloads = (app.downloads.ui.DownloadsFragment) activity.fragmentManager.I("Downloads");
+        assertSame(downloads.completedTab, downloads.selectedTab);
+        tap(activity.findViewById(R.id.navigation_history));
+        assertNull(activity.fragmentManager.I("Downloads"));
+        activity.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void turnOfThePhoneKeepsTabsAndControls() {
+        search("example.com", false);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        search("example.org", true);
+        activity.onBackPressed();
+        idle();
+        assertEquals(1, activity.browserFragment.tabs.size());
+        activity.findViewById(R.id.btn_home).performClick();
+        idle();
+        assertTrue(activity.browserFragment.tabs.isEmpty());
     }
 
     @Test
