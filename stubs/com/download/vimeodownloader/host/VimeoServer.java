@@ -68,9 +68,4 @@ public final class VimeoServer {
             out.write(body);
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        VimeoServer s = start(new File(args.length > 0 ? args[0] : "."), args.length > 1 ? Integer.parseInt(args[1]) : 8085);
-        System.out.println("Vimeo stand-in at " + s.base() + " serving " + s.folder.getAbsolutePath());
-    }
 }
