@@ -4,15 +4,35 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ypyproductions.dialog.utils.AlertDialogUtils;
 import com.ypyproductions.dialog.utils.AlertDialogUtils.IOnDialogListener;
 
 /** Base activity of the Vimeo screen: support fragment manager, interstitial slot, quit dialog. */
 public class DBFragmentActivity extends FragmentActivity {
 
-	/** The ad service answers every interstitial load with no fill, so there is never one to show. */
+	private InterstitialAd interstitial;
+
+	/** Asks the ad service for an interstitial and shows it once it has loaded. */
 	public void showIntertestialAds() {
-		Log.d("Ads", "Interstitial: no fill, nothing to show");
+		if (interstitial == null) {
+			interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			interstitial.setAdListener(new AdListener() {
+				@Override
+				public void onAdLoaded() {
+					interstitial.show();
+				}
+
+				@Override
+				public void onAdFailedToLoad(int errorCode) {
+					Log.d("Ads", "Interstitial failed to load (error " + errorCode + "): nothing to show");
+				}
+			});
+		}
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	public void showQuitDialog() {

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -198,6 +199,14 @@ public class MainActivityTest {
 		assertFalse(activity.isFinishing());
 		confirm();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void tabChangeAsksForInterstitialWhichAnswersNoFill() {
+		launch();
+		assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(l -> l.msg.startsWith("Interstitial")));
+		tab(1);
+		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("Interstitial failed to load (error 3): nothing to show")));
 	}
 
 	@Test
