@@ -82,6 +82,7 @@ public class DownloadTest extends DownloadsTestBase {
         startEngine();
         await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() == 32768);
         idle();
+        assertFalse(new File(folder, "clip.mp4").exists());
         assertNotEquals(activity.getString(R.string.speed_0), speed.getText().toString());
         assertEquals("Remaining:1s", remaining.getText().toString());
         secondHalf.countDown();

@@ -43,6 +43,7 @@ public class InProgressTest extends DownloadsTestBase {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
+            file("a.mp4", 10);
             DownloadManager.add(activity, url + "/a.mp4", "a.mp4");
             DownloadManager.add(activity, url + "/b.mp4", "b.mp4");
             openDownloads();
@@ -59,12 +60,14 @@ public class InProgressTest extends DownloadsTestBase {
             Robolectric.buildService(DownloadManager.class,
                     shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
             await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() > 0);
+            File part = DownloadManager.outputFile;
             deleteRow(list, 0, true);
             assertEquals("In Progress 0", downloads.inProgressTab.getText().toString());
-            await(() -> DownloadManager.outputFile == null && !new File(folder, "a.mp4").exists());
+            await(() -> DownloadManager.outputFile == null && !part.exists());
+            assertEquals(10, new File(folder, "a.mp4").length());
             assertNull(DownloadManager.memoryStream);
             assertFalse(new File(folder, "b.mp4").exists());
-            assertEquals("Completed 0", downloads.completedTab.getText().toString());
+            assertEquals("Completed 1", downloads.completedTab.getText().toString());
         } finally {
             done.set(true);
             server.stop(0);

@@ -29,8 +29,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The download engine: fetches the queued downloads over HTTP, the head first, into the public
- * Downloads folder on a worker thread. The static fields are the live state the speed ticker reads.
+ * The download engine: fetches the queued downloads over HTTP, the head first, on a worker thread,
+ * and moves each finished file into the public Downloads folder. The static fields are the live
+ * state the speed ticker reads.
  */
 public class DownloadManager extends Service {
     public static final List<Item> downloads = new CopyOnWriteArrayList<>();
@@ -84,10 +85,13 @@ public class DownloadManager extends Service {
             final Item head = item;
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(dir, new File(head.name).getName());
+            // Fetched into the cache, so Downloads (and the media store) gets the file only when whole.
+            File part = new File(getExternalCacheDir(), file.getName());
             boolean done = false, failed = false;
             try {
                 dir.mkdirs();
-                done = fetch(head, file);
+                done = fetch(head, part);
+                if (done && !part.renameTo(file)) throw new IOException("cannot move " + part);
             } catch (IOException e) {
                 Log.e("DownloadManager", "download failed: " + head.url, e);
                 failed = true;
