@@ -1,8 +1,10 @@
-// Stand-in for AndroidX ViewPager: shows the page view of the current item; T are the page-change listeners.
+// Stand-in for AndroidX ViewPager: shows the page view of the current item, a horizontal fling turns the page; T are the page-change listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,9 +14,18 @@ public class ViewPager extends FrameLayout {
     public b.y.a.a_2 adapter;
     public int current;
     public List<k> T;
+    private final GestureDetector flings;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        flings = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
+                if (Math.abs(vx) <= Math.abs(vy)) return false;
+                setCurrentItem(current + (vx < 0 ? 1 : -1));
+                return true;
+            }
+        });
     }
 
     /** Page-change listener; c is called with the newly selected page. */
@@ -54,5 +65,16 @@ public class ViewPager extends FrameLayout {
             View child = getChildAt(i);
             child.setVisibility(adapter.d(child, page) ? VISIBLE : GONE);
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return flings.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        flings.onTouchEvent(ev);
+        return true;
     }
 }

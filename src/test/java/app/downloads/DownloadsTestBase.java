@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,6 +73,18 @@ public abstract class DownloadsTestBase {
             out.write(new byte[size]);
         }
         return file;
+    }
+
+    /** A finger drawn by (dx, dy) across the view's middle in a tenth of a second, as touch events. */
+    protected static void swipe(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    x + dx * i / 5, y + dy * i / 5, 0));
+        }
+        idle();
     }
 
     protected static View row(RecyclerView list, int i) {

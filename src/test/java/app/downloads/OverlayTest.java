@@ -16,13 +16,14 @@ public class OverlayTest extends DownloadsTestBase {
         assertEquals("In Progress 0", downloads.inProgressTab.getText().toString());
         assertEquals(0, downloads.viewPager.current);
 
-        downloads.inProgressTab.performClick();
+        swipe(downloads.viewPager, -150, 0);
         assertEquals(1, downloads.viewPager.current);
         assertEquals(downloads.inProgressTab, downloads.selectedTab);
         assertNotNull(downloads.inProgressTab.getBackground());
         assertNull(downloads.completedTab.getBackground());
 
-        downloads.viewPager.setCurrentItem(0);
+        downloads.completedTab.performClick();
+        assertEquals(0, downloads.viewPager.current);
         assertEquals(downloads.completedTab, downloads.selectedTab);
         assertNull(downloads.inProgressTab.getBackground());
 
