@@ -55,8 +55,7 @@ public class CompletedTest extends DownloadsTestBase {
         assertEquals("Completed 1", downloads.completedTab.getText().toString());
 
         file("c.mp4", 10);
-        completed.refreshLayout.setRefreshing(true);
-        completed.refreshLayout.listener.a();
+        swipe(completed.refreshLayout, 0, 150);
         assertEquals(2, list.getChildCount());
         assertFalse(completed.refreshLayout.refreshing);
 
