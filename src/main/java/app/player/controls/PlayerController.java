@@ -14,7 +14,7 @@ import app.player.media.VideoSource;
 import app.player.orientation.RotationManager;
 import c.c.b.b.v0;
 
-/** The video view's controls: back control, position, and the screen orientation from the rotation readings. */
+/** The video view's controls: back control (does what system Back does), position, and the screen orientation from the rotation readings. */
 public class PlayerController extends FrameLayout {
 
     public interface VisibilityListener {
@@ -31,6 +31,7 @@ public class PlayerController extends FrameLayout {
         owner.videoView = videoView;
         inflate(context, R.layout.exo_player_controller, this);
         position = findViewById(R.id.exo_position);
+        findViewById(R.id.exo_player_controller_back).setOnClickListener(v -> ((Activity) context).onBackPressed());
         rotationManager = new RotationManager(context, new OrientationSetter(this));
     }
 

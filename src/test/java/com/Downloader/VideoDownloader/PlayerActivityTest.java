@@ -60,9 +60,12 @@ public class PlayerActivityTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void backControlShownInLandscape() {
+    public void backControlShownInLandscapeClosesThePlayer() {
         PlayerActivity a = launch("/sdcard/clip.mp4").get();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.exo_player_controller_back).getVisibility());
+        View back = a.findViewById(R.id.exo_player_controller_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
