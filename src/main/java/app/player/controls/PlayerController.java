@@ -14,7 +14,10 @@ import app.player.media.VideoSource;
 import app.player.orientation.RotationManager;
 import c.c.b.b.v0;
 
-/** The video view's controls: back control (does what system Back does), position, and the screen orientation from the rotation readings. */
+/**
+ * The video view's controls: back control (as the system Back), position, and the screen
+ * orientation from the rotation readings.
+ */
 public class PlayerController extends FrameLayout {
 
     public interface VisibilityListener {
