@@ -46,7 +46,8 @@ public class VersionInfoProvider implements VersionStringSource {
     Set<LibraryInfo> registeredVersions;
     synchronized (registry.libraryVersions) {
       registeredVersions = Collections.unmodifiableSet(registry.libraryVersions);
+      // Formatted while the lock is held, so no registration can change the set mid-iteration.
+      return versionString + ' ' + formatVersions(registeredVersions);
     }
-    return versionString + ' ' + formatVersions(registeredVersions);
   }
 }

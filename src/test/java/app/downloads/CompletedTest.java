@@ -70,4 +70,15 @@ public class CompletedTest extends DownloadsTestBase {
         assertEquals(0, folder.listFiles().length);
         assertEquals("Completed 0", downloads.completedTab.getText().toString());
     }
+
+    @Test
+    public void clearAllWithNoListenerSetStillEmptiesTheFolder() throws Exception {
+        file("a.mp4", 10);
+        openDownloads();
+        downloads.completedFragment.listener = null;
+        activity.findViewById(R.id.clearAllFinishedButton).performClick();
+        confirm();
+        assertEquals(0, downloads.completedFragment.recyclerView.getChildCount());
+        assertEquals(0, folder.listFiles().length);
+    }
 }

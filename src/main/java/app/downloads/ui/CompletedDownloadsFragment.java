@@ -151,8 +151,9 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                                                     downloadStore.save(K0());
                                                 }
                                                 recyclerView.getAdapter().a.e(DEFAULT_INDEX, len);
+                                                if (listener != null)
+                                                    ((DownloadsFragment) listener).loadCompletedDownloads();
                                             }
-                                             ((DownloadsFragment) listener).loadCompletedDownloads();
                                         }
                                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                                         @Override
@@ -292,13 +293,21 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                             downloadDestination.length());
                     holder.sizeView.setText(size);
                 } else {
-                    // A file that no longer exists is dropped from the list, and the store is
-                    // saved at once so the name does not come back on the next load.
-                    int index = holder.e();
-                    fileNames.remove(index);
-                    downloadStore.save(K0());
-                    recyclerView.getAdapter().d(index);
-                    ((DownloadsFragment) listener).loadCompletedDownloads();
+                    // A file that no longer exists is dropped from the list once this layout pass
+                    // is over, and the store is saved at once so the name does not come back on
+                    // the next load.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            int index = fileNames.indexOf(fileName);
+                            if (index < 0) return;
+                            fileNames.remove(index);
+                            downloadStore.save(K0());
+                            recyclerView.getAdapter().d(index);
+                            if (listener != null)
+                                ((DownloadsFragment) listener).loadCompletedDownloads();
+                        }
+                    });
                 }
 
                 String thumbnailKey = downloadDestination.getAbsolutePath();
@@ -314,6 +323,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
             ((View) holder.itemView.findViewById(R.id.download_menu)).setOnClickListener(new OptionsMenuClickListener(holder, i));
 
+            holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(holder);
             holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(holder);
             // The flag is reset on every bind so the name width is capped again once the rebound
             // row has been laid out.
@@ -366,6 +376,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                 int dropDownButtonWidth = itemView.getMeasuredWidth() - padding_in_px;
                 this.nameView.setMaxWidth(dropDownButtonWidth);
                 layoutMeasured = true;
+                itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 
         }

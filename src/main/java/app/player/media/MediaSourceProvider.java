@@ -61,12 +61,12 @@ public class MediaSourceProvider {
 
         // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
         int type;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(overrideExtension)) {
             String path = uri.getPath();
             // A URI with no path gets type 3, the progressive w source.
             type = path == null ? 3 : y.u(path);
         } else {
-            type = y.u(".null");
+            type = y.u("." + overrideExtension);
         }
         switch (type) {
             case 1:

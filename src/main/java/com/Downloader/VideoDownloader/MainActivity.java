@@ -161,10 +161,10 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
 
                 String query = searchBar.getText().toString();
                 if (Patterns.WEB_URL.matcher(query).matches()) { //if queryString is valid URL.
-                    if (!query.startsWith("http")) query = "http://" + query;
+                    if (!query.startsWith("http://") && !query.startsWith("https://")) query = "http://" + query;
                 }
                 else {
-                    query = "https://google.com/search?q=" + query;
+                    query = "https://google.com/search?q=" + Uri.encode(query);
                 }
 
                 browserFragment.loadUrl(query);
@@ -561,12 +561,12 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
 
                 String query = searchBar.getText().toString();
                 if (Patterns.WEB_URL.matcher(query).matches()) {//if queryString is valid URL.
-                    if (!query.startsWith("http"))
+                    if (!query.startsWith("http://") && !query.startsWith("https://"))
                         query = "http://" + query;
                 }
                 //Else search on Google.
                 else {
-                    query = "https://google.com/search?q=" + query;
+                    query = "https://google.com/search?q=" + Uri.encode(query);
                 }
 
                 browserFragment.loadUrl(query);

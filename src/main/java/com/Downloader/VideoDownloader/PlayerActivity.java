@@ -113,8 +113,8 @@ public class PlayerActivity extends j {
 
     @Override
     public void onDestroy() {
-        // The same videoView.f() call runs in onPause, onStop and onDestroy. Leaving the screen
-        // can run it up to three times, so it has to tolerate repeated calls.
+        // Only leaving for good releases the player; onPause and onStop just hold playback, and
+        // onResume lets it go on.
         if (videoView != null) videoView.f();
         super.onDestroy();
     }
@@ -122,13 +122,19 @@ public class PlayerActivity extends j {
     @Override
     public void onStop()
     {
-        if (videoView != null) videoView.f();
+        if (videoView != null && videoView.k != null) videoView.k.d(false);
         super.onStop();
     }
 
     @Override
     public void onPause(){
-        if (videoView != null) videoView.f();
+        if (videoView != null && videoView.k != null) videoView.k.d(false);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoView != null && videoView.k != null) videoView.k.d(videoView.g());
     }
 }

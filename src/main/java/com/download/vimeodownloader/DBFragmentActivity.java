@@ -2,7 +2,6 @@ package com.download.vimeodownloader;
 
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
-import android.view.KeyEvent;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -46,11 +45,5 @@ public class DBFragmentActivity extends FragmentActivity {
 			public void onClickButtonNegative() {
 			}
 		}).show();
-	}
-
-	/** Back is handled in onKeyDown (web history or the quit dialog); it is not tracked, so key up does not finish too. */
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

@@ -273,13 +273,14 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The web view's history is consumed first. Only when it has nothing to go back to
-			// does the quit dialog appear. super.onKeyDown runs in both cases.
+			// does the quit dialog appear. Back is consumed here, so the default handling does not
+			// finish the activity too.
 			if (webVideoView.canGoBack()) {
 				webVideoView.goBack();
 			} else {
 				showQuitDialog();
 			}
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -458,8 +459,10 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 				showIntertestialAds();
 				// The position is the row picked in the resolution dialog, and both link and id
 				// come from that item.
-				downloadFB(arrayList.get(position).getLink(), arrayList.get(position).getIdVideo());
-				Toast.makeText(getApplicationContext(), "Downloading video! Please wait for a moment!", Toast.LENGTH_LONG).show();
+				if (downloadFB(arrayList.get(position).getLink(), arrayList.get(position).getIdVideo()))
+					Toast.makeText(getApplicationContext(), "Downloading video! Please wait for a moment!", Toast.LENGTH_LONG).show();
+				else
+					Toast.makeText(getApplicationContext(), "Download failed!", Toast.LENGTH_LONG).show();
 			}
 
 			@Override
@@ -516,7 +519,7 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 		mDialog.show();
 	}
 
-	public void downloadFB(String vid_url, String vid_id) {
+	public boolean downloadFB(String vid_url, String vid_id) {
 		showIntertestialAds();
 		try {
 			// This resolves to the external storage root plus "DownloadAll" and a separator. mkdir
@@ -526,14 +529,16 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 				new File(mBaseFolderPath).mkdir();
 			}
 			// The extension is chosen by the first substring found in the URL, checked in the
-			// order mp4, 3gp, avi. For example, id "42" with a URL containing ".mp4" gives a path
-			// ending in "42.mp4".
+			// order mp4, 3gp, avi, and is mp4 when none is found. For example, id "42" with a URL
+			// containing ".mp4" gives a path ending in "42.mp4".
 			if (vid_url.contains(".mp4")) {
 				mFilePath = "file://" + mBaseFolderPath + "/" + vid_id + ".mp4";
 			} else if (vid_url.contains(".3gp")) {
 				mFilePath = "file://" + mBaseFolderPath + "/" + vid_id + ".3gp";
 			} else if (vid_url.contains(".avi")) {
 				mFilePath = "file://" + mBaseFolderPath + "/" + vid_id + ".avi";
+			} else {
+				mFilePath = "file://" + mBaseFolderPath + "/" + vid_id + ".mp4";
 			}
 
 			Uri downloadUri = Uri.parse(vid_url);
@@ -546,9 +551,11 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 			getApplicationContext();
 			DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 			dm.enqueue(req);
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 	}

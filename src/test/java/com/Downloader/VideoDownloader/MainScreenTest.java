@@ -61,7 +61,7 @@ public class MainScreenTest {
         assertEquals("http://example.com", search("example.com", false));
         assertSame(topTab(), VidmediaApp.instance.backHandler);
         assertEquals(View.GONE, activity.findViewById(R.id.home).getVisibility());
-        assertEquals("https://google.com/search?q=cats and dogs", search("cats and dogs", true));
+        assertEquals("https://google.com/search?q=cats%20%26%20dogs", search("cats & dogs", true));
         assertEquals(2, activity.browserFragment.tabs.size());
     }
 

@@ -32,7 +32,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void playsFileFromStartAndReleasesOnLeaving() {
+    public void playsFileFromStartHoldsWhileAwayAndReleasesOnLeaving() {
         ActivityController<PlayerActivity> c = launch("/storage/emulated/0/Download/clip.mp4");
         PlayerActivity a = c.get();
         v0 player = a.videoView.k;
@@ -44,11 +44,14 @@ public class PlayerActivityTest {
         assertEquals("00:00", a.videoView.h.position.getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.exo_player_controller_back).getVisibility());
 
-        c.pause();
+        c.pause().stop();
+        assertFalse(player.playWhenReady);
+        c.restart().resume();
+        assertSame(player, a.videoView.k);
+        assertTrue(player.playWhenReady);
+        c.pause().stop().destroy();
         assertTrue(player.released);
         assertNull(a.videoView.k);
-        c.stop().destroy();
-        assertTrue(player.released);
     }
 
     @Test
