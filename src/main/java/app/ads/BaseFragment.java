@@ -1,16 +1,17 @@
 package app.ads;
 
+import androidx.fragment.app.Fragment;
+
 import com.Downloader.VideoDownloader.MainActivity;
 import com.Downloader.VideoDownloader.VidmediaApp;
 
 /**
  * Base of the app's fragments; they are all hosted by MainActivity.
  */
-public class BaseFragment extends b.l.b.m {
+public class BaseFragment extends Fragment {
 
-    @Override
-    public MainActivity J0() {
-        return (MainActivity) super.J0();
+    public MainActivity requireMainActivity() {
+        return (MainActivity) requireActivity();
     }
 
     public MainActivity getMainActivity() {

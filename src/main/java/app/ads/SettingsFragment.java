@@ -14,8 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.l.b.a_2;
-import b.l.b.c0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import c.c.b.c.g.a.aq;
 import c.c.b.c.g.a.bq;
@@ -51,8 +51,8 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
     public TemplateView adTemplateView;
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        G0(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         // Later calls return the same view with its listeners already attached.
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.settings, container, false);
@@ -64,26 +64,26 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
             VidmediaApp.instance.backHandler = this;
 
             // A separate file from the "Video Downloader" one used by AppPreferences.
-            final SharedPreferences preferences = l().getSharedPreferences("settings", Context.MODE_PRIVATE);
+            final SharedPreferences preferences = getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
             Switch vibrateSwitch = rootView.findViewById(R.id.vibrateSwitch);
             // Both toggles default to on when nothing has been stored yet.
-            vibrateSwitch.setChecked(preferences.getBoolean(K(R.string.vibrateON), true));
+            vibrateSwitch.setChecked(preferences.getBoolean(getString(R.string.vibrateON), true));
             vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // commit() writes synchronously; the key is the same string resource read
                     // above.
-                    preferences.edit().putBoolean(K(R.string.vibrateON), isChecked).commit();
+                    preferences.edit().putBoolean(getString(R.string.vibrateON), isChecked).commit();
                 }
             });
 
             Switch soundSwitch = rootView.findViewById(R.id.soundSwitch);
-            soundSwitch.setChecked(preferences.getBoolean(K(R.string.soundON), true));
+            soundSwitch.setChecked(preferences.getBoolean(getString(R.string.soundON), true));
             soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    preferences.edit().putBoolean(K(R.string.soundON), isChecked).commit();
+                    preferences.edit().putBoolean(getString(R.string.soundON), isChecked).commit();
                 }
             });
 
@@ -107,10 +107,10 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
         // The browser fragment is notified first, before the transaction below is built.
         getMainActivity().browserFragment.onSettingsClosed();
 
-        c0 fragmentManager = this.t_2;
-        a_2 transition = new a_2(fragmentManager);
-        transition.l(this);
-        transition.c();
+        FragmentManager fragmentManager = this.getParentFragmentManager();
+        FragmentTransaction transition = fragmentManager.beginTransaction();
+        transition.remove(this);
+        transition.commit();
     }
 
     @Override
@@ -121,27 +121,27 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
             // can open it.
             case R.id.rateApp: {
                 try {
-                    H0(buildStoreIntent("market://details"));
+                    startActivity(buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException anfe) {
-                    H0(buildStoreIntent("https://play.google.com/store/apps/details"));
+                    startActivity(buildStoreIntent("https://play.google.com/store/apps/details"));
                 }
             }
             break;
 
             case R.id.shareApp: {
-                String shareApp = K(R.string.share_msg);
+                String shareApp = getString(R.string.share_msg);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The shared link names a fixed package id, unlike buildStoreIntent, which uses
                 // the running package name.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareApp + "\nhttps://play.google.com/store/apps/details?id=com.Downloader.VideoDownloader");
                 sendIntent.setType("text/plain");
-                H0(sendIntent);
+                startActivity(sendIntent);
             }
             break;
 
             case R.id.moreApp: {
-                H0(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
             }
             break;
@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
 
     public final Intent buildStoreIntent(String baseUrl) {
         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("%s?id=%s", baseUrl, l().getPackageName())));
+                Uri.parse(String.format("%s?id=%s", baseUrl, getContext().getPackageName())));
         // The opened page is kept out of history and launched as its own document, in a separate
         // task.
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -161,11 +161,11 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Each call starts a new native ad request; both listeners write to adTemplateView, which
         // is assigned when the view is first inflated.
         MainActivity activity = getMainActivity();
-        String adUnitId = K(R.string.admob_native);
+        String adUnitId = getString(R.string.admob_native);
         c.c.b.c.c.a_2.j(activity, "context cannot be null");
         on clientFactory = qn.f.b;
         x10 adapterCreator = new x10();

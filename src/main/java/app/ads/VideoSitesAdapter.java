@@ -13,7 +13,7 @@ import com.Downloader.VideoDownloader.R;
 /**
  * The home screen's grid of video sites; a tap opens the site in a browser tab.
  */
-public class VideoSitesAdapter extends RecyclerView.e {
+public class VideoSitesAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final String[] names;
@@ -26,12 +26,12 @@ public class VideoSitesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.length;
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TextView name = holder.itemView.findViewById(R.id.siteName);
         name.setText(names[position]);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -43,8 +43,8 @@ public class VideoSitesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
-        return new RecyclerView.a0(LayoutInflater.from(activity).inflate(R.layout.item_video_site, parent, false)) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_video_site, parent, false)) {
         };
     }
 }

@@ -2,10 +2,12 @@ package app.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.Downloader.VideoDownloader.PlayerActivity;
 import com.Downloader.VideoDownloader.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -36,7 +39,7 @@ public class CompletedTest extends DownloadsTestBase {
         openDownloads();
         CompletedDownloadsFragment completed = downloads.completedFragment;
         RecyclerView list = completed.recyclerView;
-        assertEquals(2, list.getChildCount());
+        assertEquals(2, rows(list));
         assertEquals("a.mp4", text(list, 0, R.id.downloadCompletedName));
         assertEquals("2.0 KB", text(list, 0, R.id.downloadCompletedSize));
         assertEquals("3.0 MB", text(list, 1, R.id.downloadCompletedSize));
@@ -51,13 +54,17 @@ public class CompletedTest extends DownloadsTestBase {
 
         deleteRow(list, 0, false);
         assertFalse(a.exists());
-        assertEquals(1, list.getChildCount());
+        assertEquals(1, rows(list));
         assertEquals("Completed 1", downloads.completedTab.getText().toString());
 
         file("c.mp4", 10);
-        swipe(completed.refreshLayout, 0, 150);
-        assertEquals(2, list.getChildCount());
-        assertFalse(completed.refreshLayout.refreshing);
+        swipe(completed.refreshLayout, 0, 300);
+        assertTrue(completed.refreshLayout.isRefreshing());
+        // The spinner's animation runs only in frames that Robolectric doesn't draw: its end asks
+        // for the refresh.
+        ReflectionHelpers.<Animation.AnimationListener>getField(completed.refreshLayout, "mRefreshListener").onAnimationEnd(null);
+        assertEquals(2, rows(list));
+        assertFalse(completed.refreshLayout.isRefreshing());
 
         activity.findViewById(R.id.goToFolder).performClick();
         Intent folderIntent = nextActivity();
@@ -66,7 +73,7 @@ public class CompletedTest extends DownloadsTestBase {
 
         activity.findViewById(R.id.clearAllFinishedButton).performClick();
         confirm();
-        assertEquals(0, list.getChildCount());
+        assertEquals(0, rows(list));
         assertEquals(0, folder.listFiles().length);
         assertEquals("Completed 0", downloads.completedTab.getText().toString());
     }
@@ -78,7 +85,7 @@ public class CompletedTest extends DownloadsTestBase {
         downloads.completedFragment.listener = null;
         activity.findViewById(R.id.clearAllFinishedButton).performClick();
         confirm();
-        assertEquals(0, downloads.completedFragment.recyclerView.getChildCount());
+        assertEquals(0, rows(downloads.completedFragment.recyclerView));
         assertEquals(0, folder.listFiles().length);
     }
 }

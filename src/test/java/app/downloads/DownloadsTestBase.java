@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public abstract class DownloadsTestBase {
     protected void openDownloads() {
         activity.findViewById(R.id.navigation_downloads).performClick();
         idle();
-        downloads = (DownloadsFragment) activity.fragmentManager.I("Downloads");
+        downloads = (DownloadsFragment) activity.fragmentManager.findFragmentByTag("Downloads");
     }
 
     protected static void idle() {
@@ -87,8 +87,15 @@ public abstract class DownloadsTestBase {
         idle();
     }
 
+    /** The list's rows on screen, once it has laid out and its animations have ended. */
+    protected static int rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list.getChildCount();
+    }
+
     protected static View row(RecyclerView list, int i) {
-        return ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+        rows(list);
+        return list.getChildAt(i);
     }
 
     /** Row menu, its delete item, and (when asked) the confirmation's Yes. */

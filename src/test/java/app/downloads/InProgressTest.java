@@ -48,13 +48,13 @@ public class InProgressTest extends DownloadsTestBase {
             DownloadManager.add(activity, url + "/b.mp4", "b.mp4");
             openDownloads();
             RecyclerView list = downloads.inProgressFragment.list;
-            assertEquals(2, list.getChildCount());
+            assertEquals(2, rows(list));
             assertEquals("b.mp4", ((TextView) row(list, 1).findViewById(R.id.downloadInProgressName)).getText().toString());
 
             deleteRow(list, 1, false);
             assertEquals("In Progress 2", downloads.inProgressTab.getText().toString());
             confirm();
-            assertEquals(1, list.getChildCount());
+            assertEquals(1, rows(list));
             assertEquals("In Progress 1", downloads.inProgressTab.getText().toString());
 
             Robolectric.buildService(DownloadManager.class,

@@ -14,21 +14,21 @@ public class OverlayTest extends DownloadsTestBase {
         openDownloads();
         assertEquals("Completed 1", downloads.completedTab.getText().toString());
         assertEquals("In Progress 0", downloads.inProgressTab.getText().toString());
-        assertEquals(0, downloads.viewPager.current);
+        assertEquals(0, downloads.viewPager.getCurrentItem());
 
         swipe(downloads.viewPager, -150, 0);
-        assertEquals(1, downloads.viewPager.current);
+        assertEquals(1, downloads.viewPager.getCurrentItem());
         assertEquals(downloads.inProgressTab, downloads.selectedTab);
         assertNotNull(downloads.inProgressTab.getBackground());
         assertNull(downloads.completedTab.getBackground());
 
         downloads.completedTab.performClick();
-        assertEquals(0, downloads.viewPager.current);
+        assertEquals(0, downloads.viewPager.getCurrentItem());
         assertEquals(downloads.completedTab, downloads.selectedTab);
         assertNull(downloads.inProgressTab.getBackground());
 
         activity.onBackPressed();
         idle();
-        assertNull(activity.fragmentManager.I("Downloads"));
+        assertNull(activity.fragmentManager.findFragmentByTag("Downloads"));
     }
 }

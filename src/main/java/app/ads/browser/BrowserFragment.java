@@ -3,8 +3,9 @@ package app.ads.browser;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.b.a_2;
-import b.l.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.downloads.ui.DownloadsFragment;
 
@@ -18,20 +19,20 @@ import java.util.ArrayList;
  * Headless fragment that keeps the browser's tabs. Each page opens in a TabFragment over the home
  * screen; the newest tab is the app's back handler.
  */
-public class BrowserFragment extends b.l.b.m {
+public class BrowserFragment extends Fragment {
 
     /** What hosts the browser; MainActivity. */
     public interface BrowserCallback {
     }
 
     public final ArrayList<TabFragment> tabs = new ArrayList<>();
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
     public BrowserCallback activity;
 
     @Override
-    public void R(android.content.Context context) {
-        super.R(context);
-        fragmentManager = t_2;
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        fragmentManager = getParentFragmentManager();
     }
 
     public MainActivity main() {
@@ -43,7 +44,7 @@ public class BrowserFragment extends b.l.b.m {
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
         tab.setArguments(arguments);
-        new a_2(fragmentManager).f(R.id.browser_area, tab, "Tab", 1).c();
+        fragmentManager.beginTransaction().add(R.id.browser_area, tab, "Tab").commit();
         tabs.add(tab);
         main().findViewById(R.id.home).setVisibility(View.GONE);
         VidmediaApp.instance.backHandler = tab;
@@ -51,7 +52,7 @@ public class BrowserFragment extends b.l.b.m {
 
     /** Closes one tab; the tab below it, or home, shows again. */
     public void closeTab(TabFragment tab) {
-        new a_2(fragmentManager).l(tab).c();
+        fragmentManager.beginTransaction().remove(tab).commit();
         tabs.remove(tab);
         if (tabs.isEmpty()) {
             goHome();
@@ -88,7 +89,7 @@ public class BrowserFragment extends b.l.b.m {
 
     /** Stops the Downloads overlay's speed ticker and resets its labels. */
     public void resetSpeedDisplay() {
-        b.l.b.m downloads = fragmentManager.I("Downloads");
+        Fragment downloads = fragmentManager.findFragmentByTag("Downloads");
         if (downloads instanceof DownloadsFragment) {
             ((DownloadsFragment) downloads).resetSpeedDisplay();
         }

@@ -21,15 +21,15 @@ public class TabFragment extends BaseFragment implements MainActivity.BackHandle
     public WebView webView;
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (webView == null) {
-            webView = new WebView(l());
+            webView = new WebView(getContext());
             webView.setBackgroundColor(0xFFFFFFFF);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) ->
-                    DownloadManager.add(l(), url, URLUtil.guessFileName(url, contentDisposition, mimeType)));
-            webView.loadUrl(h.getString("url"));
+                    DownloadManager.add(getContext(), url, URLUtil.guessFileName(url, contentDisposition, mimeType)));
+            webView.loadUrl(getArguments().getString("url"));
         }
         return webView;
     }

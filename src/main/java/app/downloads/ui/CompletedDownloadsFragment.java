@@ -49,7 +49,7 @@ import java.util.List;
  * the stored file names before that.
  */
 @SuppressWarnings("deprecation")
-public class CompletedDownloadsFragment extends BaseFragment implements DownloadsCallbacks.FragmentCallback, SwipeRefreshLayout.h {
+public class CompletedDownloadsFragment extends BaseFragment implements DownloadsCallbacks.FragmentCallback, SwipeRefreshLayout.OnRefreshListener {
     public static final int DEFAULT_INDEX;
 
     static {
@@ -74,14 +74,14 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        G0(true);
+        setHasOptionsMenu(true);
         StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
         StrictMode.setVmPolicy(policy);
 
         fileNames = new ArrayList<>();
-        downloadStore = DownloadStore.get(K0());
+        downloadStore = DownloadStore.get(requireContext());
         // fileNames is the store's own list, not a copy, so the clears and removals below change
         // what downloadStore.save writes.
         fileNames = downloadStore.fileNames;
@@ -105,16 +105,16 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
             refreshLayout.setOnRefreshListener(this);
 
             recyclerView.setAdapter(new CompletedAdapter());
-            recyclerView.setLayoutManager(new LinearLayoutManager(J0()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireMainActivity()));
             recyclerView.setHasFixedSize(true);
 
-            recyclerView.g(DividerDecoration.create(J0()));
+            recyclerView.addItemDecoration(DividerDecoration.create(requireMainActivity()));
             clearAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AlertDialog alertDialog =
-                            new AlertDialog.Builder(J0())
-                                    .setMessage(G().getString(R.string.empty_download_list))
+                            new AlertDialog.Builder(requireMainActivity())
+                                    .setMessage(getResources().getString(R.string.empty_download_list))
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -126,12 +126,12 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
                                                 for (CompletedItem completedItem : completedItems){
 
-                                                    J0().getContentResolver().delete(completedItem.uri, null, null);
+                                                    requireMainActivity().getContentResolver().delete(completedItem.uri, null, null);
 
                                                     // Passing mediaObserver as the origin means it is
                                                     // not told about this change, because it does not
                                                     // ask for self notifications.
-                                                    J0().getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaObserver);
+                                                    requireMainActivity().getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaObserver);
                                                 }
 
                                                 if(listener!=null)
@@ -142,15 +142,15 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
                                                 if(recyclerView!=null && recyclerView.getAdapter()!=null) {
                                                     ((CompletedAdapter) recyclerView.getAdapter()).clearCompletedItems();
-                                                    recyclerView.getAdapter().a.b();
+                                                    recyclerView.getAdapter().notifyDataSetChanged();
                                                 }
                                             }else{
                                                 int len = fileNames.size();
                                                 fileNames.clear();
                                                 if (downloadStore != null) {
-                                                    downloadStore.save(K0());
+                                                    downloadStore.save(requireContext());
                                                 }
-                                                recyclerView.getAdapter().a.e(DEFAULT_INDEX, len);
+                                                recyclerView.getAdapter().notifyItemRangeRemoved(DEFAULT_INDEX, len);
                                                 if (listener != null)
                                                     ((DownloadsFragment) listener).loadCompletedDownloads();
                                             }
@@ -174,7 +174,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setDataAndType(Uri.fromFile(directory), "video/*");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    H0(intent);
+                    startActivity(intent);
                 }
             });
 
@@ -193,7 +193,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
             Uri collection = null;
 
-            ContentResolver contentResolver = K0().getContentResolver();
+            ContentResolver contentResolver = requireContext().getContentResolver();
             Cursor cursor = null;
             // Callers only run this on Android 10 and newer, so collection is set whenever the
             // query runs. The four-argument query overload needs Android 8.
@@ -240,9 +240,9 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         return videos;
     }
 
-    public class CompletedAdapter extends RecyclerView.e {
+    public class CompletedAdapter extends RecyclerView.Adapter {
         @Override
-        public int a() {
+        public int getItemCount() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 return completedItems.size();
             else
@@ -250,7 +250,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         }
 
         @Override
-        public void e(RecyclerView.a0 viewHolder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
             CompletedViewHolder holder = (CompletedViewHolder) viewHolder;
 
 
@@ -289,7 +289,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                         fileName);
 
                 if (downloadDestination.exists()) {
-                    String size = Formatter.formatFileSize(J0(),
+                    String size = Formatter.formatFileSize(requireMainActivity(),
                             downloadDestination.length());
                     holder.sizeView.setText(size);
                 } else {
@@ -302,8 +302,8 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                             int index = fileNames.indexOf(fileName);
                             if (index < 0) return;
                             fileNames.remove(index);
-                            downloadStore.save(K0());
-                            recyclerView.getAdapter().d(index);
+                            downloadStore.save(requireContext());
+                            recyclerView.getAdapter().notifyItemRemoved(index);
                             if (listener != null)
                                 ((DownloadsFragment) listener).loadCompletedDownloads();
                         }
@@ -334,9 +334,9 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         }
 
         @Override
-        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View itemView = LayoutInflater.from(J0()).inflate(R.layout.downloads_completed_item, parent, false);
+            View itemView = LayoutInflater.from(requireMainActivity()).inflate(R.layout.downloads_completed_item, parent, false);
 
             return new CompletedViewHolder(itemView);
         }
@@ -349,7 +349,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         }
     }
 
-    public class CompletedViewHolder extends RecyclerView.a0 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public class CompletedViewHolder extends RecyclerView.ViewHolder implements ViewTreeObserver.OnGlobalLayoutListener {
         public CompletedDownloadsFragment fragment = CompletedDownloadsFragment.this;
         public TextView nameView;
         public TextView sizeView;
@@ -372,7 +372,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
             // name at 650px.
             if (!layoutMeasured && itemView.getWidth() != 0) {
                 int padding_in_dp = 35;
-                int padding_in_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding_in_dp, K0().getResources().getDisplayMetrics());
+                int padding_in_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding_in_dp, requireContext().getResources().getDisplayMetrics());
                 int dropDownButtonWidth = itemView.getMeasuredWidth() - padding_in_px;
                 this.nameView.setMaxWidth(dropDownButtonWidth);
                 layoutMeasured = true;
@@ -383,21 +383,21 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void h0() {
+    public void onPause() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            J0().getContentResolver().unregisterContentObserver(mediaObserver);
-        F = true;
+            requireMainActivity().getContentResolver().unregisterContentObserver(mediaObserver);
+        super.onPause();
     }
 
     @Override
-    public void l0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Each call registers a new observer. It must stay paired with the unregister in h0 so
+            // Each call registers a new observer. It must stay paired with the unregister in onPause so
             // that only one observer is registered at a time.
             mediaObserver = new MediaStoreObserver(new Handler());
-            J0().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, mediaObserver);
+            requireMainActivity().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, mediaObserver);
         }
 
         ArrayList<String> missing = new ArrayList<String>();
@@ -412,7 +412,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         for (String fileName : missing) {
             fileNames.remove(fileName);
         }
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
         downloadStore.save(VidmediaApp.instance.getApplicationContext());
 
         if(listener!=null)
@@ -433,7 +433,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            ContentResolver cr = J0().getContentResolver();
+            ContentResolver cr = requireMainActivity().getContentResolver();
             Uri usedUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             Cursor cursor = cr.query(usedUri, null, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
             if (cursor.moveToFirst()) {
@@ -454,10 +454,10 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
     /** Pull to refresh, and the engine when a download ends: reload the list and stop the spinner. */
     @Override
-    public void a() {
+    public void onRefresh() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             loadCompletedVideos();
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
         refreshLayout.setRefreshing(false);
         if (listener != null)
             ((DownloadsFragment) listener).loadCompletedDownloads();

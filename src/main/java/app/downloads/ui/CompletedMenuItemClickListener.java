@@ -24,13 +24,13 @@ public final class CompletedMenuItemClickListener implements PopupMenu.OnMenuIte
         if (item.getItemId() != R.id.delete) return false;
         CompletedDownloadsFragment fragment = owner.fragment;
         if (Build.VERSION.SDK_INT >= 29) {
-            fragment.J0().getContentResolver().delete(fragment.completedItems.get(position).uri, null, null);
+            fragment.requireMainActivity().getContentResolver().delete(fragment.completedItems.get(position).uri, null, null);
         } else {
             String name = fragment.fileNames.remove(position);
             new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).delete();
-            fragment.downloadStore.save(fragment.K0());
+            fragment.downloadStore.save(fragment.requireContext());
         }
-        fragment.a();
+        fragment.onRefresh();
         return true;
     }
 }

@@ -15,17 +15,17 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         InProgressFragment.ItemViewHolder.MenuClickListener.MenuItemListener listener = this.itemClickListener;
-        int position = listener.menuClickListener.holder.e();
+        int position = listener.menuClickListener.holder.getAdapterPosition();
         // Both branches remove the same index from the list and the adapter so they stay in step.
         // Only index 0 also runs onFirstDownloadRemoved.
         if (position != 0) {
             listener.menuClickListener.holder.fragment.downloads.remove(position);
             listener.menuClickListener.holder.fragment.onDownloadsChanged();
-            listener.menuClickListener.holder.fragment.getAdapter().d(position);
+            listener.menuClickListener.holder.fragment.getAdapter().notifyItemRemoved(position);
         } else {
             listener.menuClickListener.holder.fragment.downloads.remove(position);
             listener.menuClickListener.holder.fragment.onDownloadsChanged();
-            listener.menuClickListener.holder.fragment.getAdapter().d(position);
+            listener.menuClickListener.holder.fragment.getAdapter().notifyItemRemoved(position);
             listener.menuClickListener.holder.fragment.onFirstDownloadRemoved();
         }
         ((DownloadsFragment) listener.menuClickListener.holder.fragment.downloadsListener).updateInProgressCount();

@@ -20,13 +20,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BaseFragment;
 import app.downloads.ui.CompletedDownloadsFragment.DownloadsListener;
 import app.core.video.downloads.data.CompletedItem;
 
-import b.l.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.c.b.c.g.a.aq;
 import c.c.b.c.g.a.bq;
@@ -74,22 +77,22 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
     public View rootView;
     public ArrayList<CompletedItem> completedItems = new ArrayList<>();
 
-    public class DownloadsPagerAdapter extends b.y.a.a_2 {
+    public class DownloadsPagerAdapter extends PagerAdapter {
         public DownloadsPagerAdapter() {
         }
 
-        @Override // b.y.a.a_2
-        public int b() {
+        @Override
+        public int getCount() {
             // Fixed at 2, matching the two tabs handled below.
             return 2;
         }
 
-        @Override // b.y.a.a_2
-        public void a(ViewGroup viewGroup, int i, Object obj) {
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         }
 
-        @Override // b.y.a.a_2
-        public Object c(ViewGroup viewGroup, int i) {
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             // Page 1 is In Progress. Page 0 and any other index give the completed fragment.
             if (i == 0) {
                 return DownloadsFragment.this.completedFragment;
@@ -100,9 +103,9 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             return DownloadsFragment.this.inProgressFragment;
         }
 
-        @Override // b.y.a.a_2
-        public boolean d(View view, Object obj) {
-            return ((b.l.b.m) obj).H == view;
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            return ((Fragment) obj).getView() == view;
         }
     }
 
@@ -137,7 +140,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 }
             }
             StringBuilder speedLabel = new StringBuilder("Speed:");
-            speedLabel.append(Formatter.formatShortFileSize(DownloadsFragment.this.l(), speed));
+            speedLabel.append(Formatter.formatShortFileSize(DownloadsFragment.this.getContext(), speed));
             speedLabel.append("/s");
             DownloadsFragment.this.speedText.setText(speedLabel.toString());
             // Only a positive speed gives an estimate. bytesPerSecond equals speed here, so the
@@ -168,11 +171,11 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             } else {
                 DownloadsFragment.this.remainingText.setText(R.string.remaining_undefine);
             }
-            c0 fragmentManager = DownloadsFragment.this.t_2;
+            FragmentManager fragmentManager = DownloadsFragment.this.getParentFragmentManager();
             // The tag must match the one used when the in-progress fragment was added. Until then
             // the row refresh is skipped.
-            if (fragmentManager != null && fragmentManager.I("downloadsInProgress") != null) {
-                DownloadsFragment.this.inProgressFragment.getAdapter().c(0);
+            if (fragmentManager != null && fragmentManager.findFragmentByTag("downloadsInProgress") != null) {
+                DownloadsFragment.this.inProgressFragment.getAdapter().notifyItemChanged(0);
             }
             DownloadsFragment.this.handler.postDelayed(this, 1000);
         }
@@ -183,15 +186,15 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // Example: "In Progress 7" colors characters 12 to 13. The two-argument getColor exists
         // only from API 23. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        builder.setSpan(Build.VERSION.SDK_INT < 23 ? new ForegroundColorSpan(fragment.G().getColor(R.color.colorBlue)) : new ForegroundColorSpan(fragment.G().getColor(R.color.colorBlue, null)), start, String.valueOf(count).length() + start, 18);
+        builder.setSpan(Build.VERSION.SDK_INT < 23 ? new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue)) : new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue, null)), start, String.valueOf(count).length() + start, 18);
         return builder;
     }
 
-    @Override // b.l.b.m
-    public void q0(View view, Bundle bundle) {
+    @Override // Fragment
+    public void onViewCreated(View view, Bundle bundle) {
         // Argument "index" 1 selects In Progress. Any other value, or no argument, leaves
         // Completed; with no arguments no tab is highlighted here.
-        Bundle arguments = this.h;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             int i = arguments.getInt("index", 0);
             this.selectedIndex = i;
@@ -204,8 +207,8 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             }
         }
         this.viewPager.setCurrentItem(this.selectedIndex);
-        MainActivity activity = J0();
-        String adUnitId = K(R.string.admob_native);
+        MainActivity activity = requireMainActivity();
+        String adUnitId = getString(R.string.admob_native);
         c.c.b.c.c.a_2.j(activity, "context cannot be null");
         on clientFactory = qn.f.b;
         x10 adapterCreator = new x10();
@@ -249,7 +252,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
 
     public final void selectTab(TextView textView) {
         this.selectedTab = textView;
-        textView.setBackground(J0().getDrawable(R.drawable.tab_text_bg));
+        textView.setBackground(requireMainActivity().getDrawable(R.drawable.tab_text_bg));
     }
 
     public void loadCompletedDownloads() {
@@ -261,7 +264,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             ArrayList list = new ArrayList();
             this.completedItems.clear();
             try {
-                ContentResolver contentResolver = K0().getContentResolver();
+                ContentResolver contentResolver = requireContext().getContentResolver();
                 if (Build.VERSION.SDK_INT >= 29) {
                     uri = MediaStore.Downloads.getContentUri("external");
                 } else {
@@ -302,7 +305,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             }
         }
         // The label is set through runOnUiThread so this method can run off the UI thread.
-        J0().runOnUiThread(new Runnable() {
+        requireMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CharSequence text;
@@ -320,7 +323,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
     }
 
     public void updateInProgressCount() {
-        J0().runOnUiThread(new Runnable() {
+        requireMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 SpannableStringBuilder spannableStringBuilder = highlightCount(DownloadsFragment.this, 12, DownloadsFragment.this.inProgressFragment.downloads.size(),
@@ -333,13 +336,13 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
     public void resetSpeedDisplay() {
         // Removing the ticker first keeps a pending tick from overwriting the reset labels.
         this.handler.removeCallbacks(this.speedTicker);
-        J0().runOnUiThread(new Runnable() {
+        requireMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DownloadsFragment.this.speedText.setText(R.string.speed_0);
                 DownloadsFragment.this.remainingText.setText(R.string.remaining_undefine);
-                if (DownloadsFragment.this.t_2.I("downloadsInProgress") != null) {
-                    DownloadsFragment.this.inProgressFragment.getAdapter().c(0);
+                if (DownloadsFragment.this.getParentFragmentManager().findFragmentByTag("downloadsInProgress") != null) {
+                    DownloadsFragment.this.inProgressFragment.getAdapter().notifyItemChanged(0);
                 }
             }
         });
@@ -356,16 +359,16 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         }
     }
 
-    @Override // b.l.b.m
-    public void R(Context context) {
-        super.R(context);
+    @Override // Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Log.e("LOG", "ONATTACH");
     }
 
-    @Override // b.l.b.m
-    public void U(Bundle bundle) {
-        super.U(bundle);
-        Objects.requireNonNull(J0());
+    @Override // Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Objects.requireNonNull(requireMainActivity());
         // Registers this fragment as the app-wide back handler.
         VidmediaApp.instance.backHandler = this;
         // A main-looper handler keeps ticker runs on the UI thread, where the labels are set.
@@ -380,9 +383,9 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         completedDownloadsFragment.listener = this;
     }
 
-    @Override // b.l.b.m
-    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        G0(true);
+    @Override // Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        setHasOptionsMenu(true);
         Log.e("LOG", "ONCREATEVIEW");
         // The root view is cached, so inflation, listeners and child transactions happen only
         // once. Later calls return the same view.
@@ -399,9 +402,9 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.downloadsTabs);
             this.inProgressTab = (TextView) linearLayout.findViewById(R.id.inProgressTab);
             this.completedTab = (TextView) linearLayout.findViewById(R.id.completedTab);
-            ViewPager.k pageChangeListener = new ViewPager.k() {
+            ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     if (i == 0) {
                         DownloadsFragment.this.clearSelectedTab();
                         DownloadsFragment downloadsFragment = DownloadsFragment.this;
@@ -413,10 +416,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                     }
                 }
             };
-            if (this.viewPager.T == null) {
-                this.viewPager.T = new ArrayList<>();
-            }
-            this.viewPager.T.add(pageChangeListener);
+            this.viewPager.addOnPageChangeListener(pageChangeListener);
             this.completedTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -435,16 +435,16 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                     DownloadsFragment.this.viewPager.setCurrentItem(1);
                 }
             });
-            c0 fragmentManager = J0().u();
-            b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The tags "downloadsInProgress" and "downloadsCompleted" are looked up by the ticker,
             // resetSpeedDisplay and teardown, so they must stay identical.
-            transaction.f(this.viewPager.getId(), this.inProgressFragment, "downloadsInProgress", 1);
-            transaction.c();
-            c0 fragmentManager2 = J0().u();
-            b.l.b.a_2 transaction2 = new b.l.b.a_2(fragmentManager2);
-            transaction2.f(this.viewPager.getId(), this.completedFragment, "downloadsCompleted", 1);
-            transaction2.c();
+            transaction.add(this.viewPager.getId(), this.inProgressFragment, "downloadsInProgress");
+            transaction.commit();
+            FragmentManager fragmentManager2 = requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+            transaction2.add(this.viewPager.getId(), this.completedFragment, "downloadsCompleted");
+            transaction2.commit();
             InProgressFragment inProgressFragment = this.inProgressFragment;
             inProgressFragment.downloadsFragment = this;
             inProgressFragment.completedFragment = this.completedFragment;
@@ -452,39 +452,39 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         return this.rootView;
     }
 
-    @Override // b.l.b.m
-    public void Z() {
+    @Override // Fragment
+    public void onDestroyView() {
         // Removes both tagged children. A child not found by tag is skipped.
-        b.l.b.m inProgress = this.t_2.I("downloadsInProgress");
+        Fragment inProgress = this.getParentFragmentManager().findFragmentByTag("downloadsInProgress");
         if (inProgress != null) {
-            c0 fragmentManager = this.t_2;
-            b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
-            transaction.l(inProgress);
-            transaction.c();
+            FragmentManager fragmentManager = this.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(inProgress);
+            transaction.commit();
         }
-        b.l.b.m completed = this.t_2.I("downloadsCompleted");
+        Fragment completed = this.getParentFragmentManager().findFragmentByTag("downloadsCompleted");
         if (completed != null) {
-            c0 fragmentManager2 = this.t_2;
-            b.l.b.a_2 transaction2 = new b.l.b.a_2(fragmentManager2);
-            transaction2.l(completed);
-            transaction2.c();
+            FragmentManager fragmentManager2 = this.getParentFragmentManager();
+            FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+            transaction2.remove(completed);
+            transaction2.commit();
         }
-        this.F = true;
+        super.onDestroyView();
     }
 
     @Override
     public void handleBack() {
         // Resets the browser fragment's speed display before removing this fragment.
-        J0().browserFragment.resetSpeedDisplay();
-        c0 fragmentManager = J0().u();
-        b.l.b.a_2 transaction = new b.l.b.a_2(fragmentManager);
-        transaction.l(this);
-        transaction.c();
+        requireMainActivity().browserFragment.resetSpeedDisplay();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
-    @Override // b.l.b.m
-    public void l0() {
-        this.F = true;
+    @Override // Fragment
+    public void onResume() {
+        super.onResume();
         Log.e("LOG", "ONRESUME");
     }
 }

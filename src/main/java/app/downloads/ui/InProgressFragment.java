@@ -34,30 +34,30 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.downloads_in_progress, container, false);
         list = root.findViewById(R.id.downloadsInProgressList);
-        list.setLayoutManager(new LinearLayoutManager(J0()));
+        list.setLayoutManager(new LinearLayoutManager(requireMainActivity()));
         list.setAdapter(new Adapter());
-        list.g(DividerDecoration.create(J0()));
+        list.addItemDecoration(DividerDecoration.create(requireMainActivity()));
         DownloadManager.view = this;
         onHeadChanged(DownloadManager.outputFile != null || DownloadManager.memoryStream != null);
         return root;
     }
 
     @Override
-    public void Z() {
+    public void onDestroyView() {
         if (DownloadManager.view == this) DownloadManager.view = null;
         downloadsFragment.handler.removeCallbacks(downloadsFragment.speedTicker);
-        F = true;
+        super.onDestroyView();
     }
 
-    public RecyclerView.e getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return list.getAdapter();
     }
 
     public void onDownloadsChanged() {
-        getAdapter().a.b();
+        getAdapter().notifyDataSetChanged();
         downloadsFragment.updateInProgressCount();
     }
 
@@ -69,7 +69,7 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
             downloadsFragment.handler.post(downloadsFragment.speedTicker);
         } else if (completedFragment.recyclerView != null) {
             downloadsFragment.resetSpeedDisplay();
-            completedFragment.a();
+            completedFragment.onRefresh();
         }
     }
 
@@ -78,14 +78,14 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
         downloadsFragment.resetSpeedDisplay();
     }
 
-    public class Adapter extends RecyclerView.e {
+    public class Adapter extends RecyclerView.Adapter {
         @Override
-        public int a() {
+        public int getItemCount() {
             return downloads.size();
         }
 
         @Override
-        public void e(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder row = (ItemViewHolder) holder;
             row.nameView.setText(downloads.get(position).name);
             long total = DownloadManager.totalBytes;
@@ -94,13 +94,13 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
         }
 
         @Override
-        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ItemViewHolder(InProgressFragment.this,
-                    LayoutInflater.from(J0()).inflate(R.layout.downloads_in_progress_item, parent, false));
+                    LayoutInflater.from(requireMainActivity()).inflate(R.layout.downloads_in_progress_item, parent, false));
         }
     }
 
-    public static class ItemViewHolder extends RecyclerView.a0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public final InProgressFragment fragment;
         public final TextView nameView;
         public final ProgressBar progressBar;
@@ -123,7 +123,7 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
 
             @Override
             public void onClick(View view) {
-                PopupMenu menu = new PopupMenu(holder.fragment.J0(), view);
+                PopupMenu menu = new PopupMenu(holder.fragment.requireMainActivity(), view);
                 menu.getMenuInflater().inflate(R.menu.download_menu, menu.getMenu());
                 menu.setOnMenuItemClickListener(new MenuItemListener(this));
                 menu.show();
@@ -140,7 +140,7 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (item.getItemId() != R.id.delete) return false;
-                    new AlertDialog.Builder(menuClickListener.holder.fragment.J0())
+                    new AlertDialog.Builder(menuClickListener.holder.fragment.requireMainActivity())
                             .setMessage(R.string.delete_download)
                             .setPositiveButton("Yes", new ConfirmDeleteClickListener(this))
                             .setNegativeButton("No", NoOpDialogClickListener.instance)

@@ -30,13 +30,13 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         final CompletedDownloadsFragment.CompletedViewHolder owner = this.owner;
         int i = this.position;
         Objects.requireNonNull(owner);
-        Intent intent = new Intent(owner.fragment.J0(), PlayerActivity.class);
+        Intent intent = new Intent(owner.fragment.requireMainActivity(), PlayerActivity.class);
         // From API 29 the MediaStore path and URI from completedItems are passed, so position must
         // index that list.
         if (Build.VERSION.SDK_INT >= 29) {
             intent.putExtra("path", owner.fragment.completedItems.get(i).path);
             intent.putExtra("uri", owner.fragment.completedItems.get(i).uri);
-            owner.fragment.H0(intent);
+            owner.fragment.startActivity(intent);
             return;
         }
         // Below API 29 the file is rebuilt as name plus extension inside the public Downloads
@@ -44,11 +44,11 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), owner.fileBaseName + "." + owner.fileExtension);
         // File URIs cannot be shared on API 24+. The authority must match the manifest provider,
         // and a file outside its paths throws.
-        Uri uri = FileProvider.getUriForFile(owner.fragment.K0(), "com.Downloader.VideoDownloader.provider", file);
+        Uri uri = FileProvider.getUriForFile(owner.fragment.requireContext(), "com.Downloader.VideoDownloader.provider", file);
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("uri", uri.toString());
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the player may read the URI.
         intent.addFlags(1);
-        owner.fragment.H0(intent);
+        owner.fragment.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
         int i = this.position;
         Objects.requireNonNull(owner);
         // The popup is built with the application context, anchored to the tapped view.
-        PopupMenu popupMenu = new PopupMenu(owner.fragment.J0().getApplicationContext(), view);
+        PopupMenu popupMenu = new PopupMenu(owner.fragment.requireMainActivity().getApplicationContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.download_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new CompletedMenuItemClickListener(owner, i));
         popupMenu.show();

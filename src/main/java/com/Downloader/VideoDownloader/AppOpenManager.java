@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.o.e;
-import b.o.h;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.c.b.c.a.m;
 import c.c.b.c.a.u.a_2;
@@ -31,10 +31,10 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * The constructor registers this object for activity callbacks and through r.k.h.a. A second
+ * The constructor registers this object for activity callbacks and with the process lifecycle. A second
  * instance would receive every event twice.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public a_2 appOpenAd = null;
     /**
@@ -53,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     public AppOpenManager(VidmediaApp application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         currentActivity = null;
     }
 
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A cached ad that has not expired is shown. Otherwise each start requests a new one.
         if (!isShowingAd && isAdAvailable()) {

@@ -1,15 +1,15 @@
 package com.Downloader.VideoDownloader;
 
-import b.o.d;
-import b.o.e;
-import b.o.i;
-import b.o.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards ON_START lifecycle events to {@link AppOpenManager#onStart()},
  * calling it at most once per logger.
  */
-public class AppOpenManager_LifecycleAdapter implements d {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager target;
 
@@ -18,23 +18,16 @@ public class AppOpenManager_LifecycleAdapter implements d {
     }
 
     @Override
-    public void a(i source, e.a_2 event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Dispatches made for ON_ANY observers are ignored.
         if (onAny) {
             return;
         }
-        if (event == e.a_2.ON_START) {
-            if (hasLogger) {
-                Integer calls = logger.a.get("onStart");
-                // Bit 1 marks onStart as already called. With no entry the value is 0, so onStart
-                // is called and 1 is stored. A later ON_START sees 1 and returns.
-                int mask = calls != null ? calls : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
-                if (wasCalled) {
-                    return;
-                }
+        if (event == Lifecycle.Event.ON_START) {
+            // The logger approves onStart once per dispatch: a later ON_START in it returns.
+            if (hasLogger && !logger.approveCall("onStart", 1)) {
+                return;
             }
             target.onStart();
         }

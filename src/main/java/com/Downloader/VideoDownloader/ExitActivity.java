@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.c.a.e;
 import c.c.b.c.g.a.aq;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Exit confirmation screen. It shows a native ad when the layout has one and returns a boolean
  * "finish" extra to the caller.
  */
-public class ExitActivity extends j {
+public class ExitActivity extends AppCompatActivity {
     public Button rateButton;
     public Button exitButton;
     public Button cancelButton;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.c.a.e;
 import c.c.b.c.g.a.aq;
@@ -34,7 +34,7 @@ import java.util.Objects;
 /**
  * Guide screen with a small native ad. onClick opens the URL kept in the clicked view's tag.
  */
-public class GuideActivity extends j {
+public class GuideActivity extends AppCompatActivity {
     public TemplateView nativeAdView;
 
     public void onClick(View v) {

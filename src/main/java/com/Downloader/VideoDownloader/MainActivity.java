@@ -23,10 +23,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
-import b.l.b.a_2;
-import b.l.b.c0;
-import b.l.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import c.c.b.c.a.e;
 import c.c.b.c.a.f;
@@ -66,11 +67,11 @@ import java.util.Iterator;
  * Main screen. It hosts the browser fragment under the tag "BM", the bottom navigation and the
  * search toolbar, and it requests a native ad and an interstitial ad while it is being created.
  */
-public class MainActivity extends j implements View.OnClickListener, TextView.OnEditorActionListener, BrowserFragment.BrowserCallback {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener, BrowserFragment.BrowserCallback {
 
     public String adMode;
-    public c0 fragmentManager;
-    public b.i.b.c_2.a_2 permissionHelper;
+    public FragmentManager fragmentManager;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHelper;
 
 
     public c.c.b.c.a.z.a_2 interstitialAd;
@@ -90,7 +91,7 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
     @Override
     public void onBackPressed() {
 
-        if (fragmentManager.I("Downloads") != null) {
+        if (fragmentManager.findFragmentByTag("Downloads") != null) {
 
             // Each overlay branch runs the back handler, tells the browser fragment it is showing
             // again, and then selects the internet item. Selecting that item runs NavListener when
@@ -99,19 +100,19 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
             browserFragment.onReturnToBrowser();
             navView.setSelectedItemId(R.id.navigation_internet);
 
-        } else if (fragmentManager.I("History") != null) {
+        } else if (fragmentManager.findFragmentByTag("History") != null) {
 
             VidmediaApp.instance.backHandler.handleBack();
             browserFragment.onReturnToBrowser();
             navView.setSelectedItemId(R.id.navigation_internet);
 
-        }else if (fragmentManager.I("Whatsapp") != null) {
+        }else if (fragmentManager.findFragmentByTag("Whatsapp") != null) {
 
             VidmediaApp.instance.backHandler.handleBack();
             browserFragment.onReturnToBrowser();
             navView.setSelectedItemId(R.id.navigation_internet);
 
-        } else if (fragmentManager.I("Settings") != null) {
+        } else if (fragmentManager.findFragmentByTag("Settings") != null) {
 
             VidmediaApp.instance.backHandler.handleBack();
             browserFragment.onReturnToBrowser();
@@ -119,7 +120,7 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
             navView.setVisibility(View.VISIBLE);
             navView.setSelectedItemId(R.id.navigation_internet);
 
-        }else if(fragmentManager.I("Home") != null)
+        }else if(fragmentManager.findFragmentByTag("Home") != null)
         {
 
             VidmediaApp.instance.backHandler.handleBack();
@@ -195,11 +196,11 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
                     // walked.
                     while (iterator.hasNext()) {
                         TabFragment tab = iterator.next();
-                        c0 fragmentManager = browserFragment.fragmentManager;
+                        FragmentManager fragmentManager = browserFragment.fragmentManager;
                         // A separate transaction object is built for each tab.
-                        a_2 trans = new a_2(fragmentManager);
-                        trans.l(tab);
-                        trans.c();
+                        FragmentTransaction trans = fragmentManager.beginTransaction();
+                        trans.remove(tab);
+                        trans.commit();
                         iterator.remove();
                     }
 
@@ -254,27 +255,27 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
         showWhatsapp();
         showHome();
 
-        m settingsFrag = fragmentManager.I("Settings");
+        Fragment settingsFrag = fragmentManager.findFragmentByTag("Settings");
         if (settingsFrag == null) {
             // beforeSettingsOpen runs before onSettingsOpen, and both run before the fragment is
             // added.
             browserFragment.beforeSettingsOpen();
             browserFragment.onSettingsOpen();
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
             SettingsFragment fragment = new SettingsFragment();
             // "Settings" must stay identical to the tag used in onBackPressed and showSettings.
-            trans.f(R.id.main_content, fragment, "Settings", 1);
+            trans.add(R.id.main_content, fragment, "Settings");
 
-            trans.c();
+            trans.commit();
         }
     }
 
     public EditText searchBar;
 
 
-    public final BottomNavigationView.b_2 navListener = new NavListener();
+    public final BottomNavigationView.OnNavigationItemSelectedListener navListener = new NavListener();
 
     public BottomNavigationView navView;
 
@@ -353,20 +354,20 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
 
 
         // fragmentManager must be set before the show* helpers or onBackPressed use it.
-        fragmentManager = u();
+        fragmentManager = getSupportFragmentManager();
 
         // A fragment already present under "BM" is reused. A new one is created, and given this
         // activity, only when the lookup returns null.
-        browserFragment = (BrowserFragment) u().I("BM");
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
 
         if (browserFragment == null) {
 
             browserFragment = new BrowserFragment();
-            c0 fragmentManager = this.fragmentManager;
+            FragmentManager fragmentManager = this.fragmentManager;
 
-            a_2 trans = new a_2(fragmentManager);
-            trans.f(0, browserFragment, "BM", 1);
-            trans.c();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
+            trans.add(0, browserFragment, "BM");
+            trans.commit();
             //For Activity Callbacks
             browserFragment.activity = this;
         }
@@ -434,61 +435,61 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
      * Each show* helper acts only when a fragment with its tag exists; otherwise it does nothing.
      */
     public final void showDownloads() {
-        m downloadsFrag = fragmentManager.I("Downloads");
+        Fragment downloadsFrag = fragmentManager.findFragmentByTag("Downloads");
         if (downloadsFrag != null) {
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            trans.l(downloadsFrag);
-            trans.c();
+            trans.remove(downloadsFrag);
+            trans.commit();
 
         }
     }
 
     public final void showHistory() {
-        m historyFrag = fragmentManager.I("History");
+        Fragment historyFrag = fragmentManager.findFragmentByTag("History");
         if (historyFrag != null) {
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            trans.l(historyFrag);
-            trans.c();
+            trans.remove(historyFrag);
+            trans.commit();
 
         }
     }
 
     public final void showHome() {
-        m homeFrag = fragmentManager.I("Home");
+        Fragment homeFrag = fragmentManager.findFragmentByTag("Home");
         if (homeFrag != null) {
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            trans.l(homeFrag);
-            trans.c();
+            trans.remove(homeFrag);
+            trans.commit();
         }
     }
 
     public final void showSettings() {
-        m settingsFrag = fragmentManager.I("Settings");
+        Fragment settingsFrag = fragmentManager.findFragmentByTag("Settings");
         if (settingsFrag != null) {
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            trans.l(settingsFrag);
-            trans.c();
+            trans.remove(settingsFrag);
+            trans.commit();
 
         }
 
     }
 
     public final void showWhatsapp() {
-        m whatsappFrag = fragmentManager.I("Whatsapp");
+        Fragment whatsappFrag = fragmentManager.findFragmentByTag("Whatsapp");
         if (whatsappFrag != null) {
 
-            a_2 trans = new a_2(fragmentManager);
+            FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            trans.l(whatsappFrag);
-            trans.c();
+            trans.remove(whatsappFrag);
+            trans.commit();
         }
     }
 
@@ -497,7 +498,7 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
      * Each known item calls a fixed set of show* helpers and returns true, so the item is shown as
      * selected. Any other id returns false and the selection does not change.
      */
-    public final class NavListener implements BottomNavigationView.b_2 {
+    public final class NavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
@@ -517,13 +518,13 @@ public class MainActivity extends j implements View.OnClickListener, TextView.On
                     showWhatsapp();
                     showSettings();
                     showHome();
-                    if (fragmentManager.I("Downloads") == null) {
+                    if (fragmentManager.findFragmentByTag("Downloads") == null) {
                         // Opens on Completed (index 0), with that tab marked.
                         app.downloads.ui.DownloadsFragment downloads = new app.downloads.ui.DownloadsFragment();
                         Bundle arguments = new Bundle();
                         arguments.putInt("index", 0);
                         downloads.setArguments(arguments);
-                        new a_2(fragmentManager).f(R.id.main_content, downloads, "Downloads", 1).c();
+                        fragmentManager.beginTransaction().add(R.id.main_content, downloads, "Downloads").commit();
                     }
                     return true;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.f1.t;
 import c.c.b.b.j1.o;
@@ -24,7 +24,7 @@ import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 /**
  * Plays one video named by intent extras. The player is assembled by hand on the video view.
  */
-public class PlayerActivity extends j {
+public class PlayerActivity extends AppCompatActivity {
 
     public ExoVideoView videoView;
     public String videoPath;

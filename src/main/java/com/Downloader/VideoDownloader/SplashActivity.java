@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.c.a.f;
 import app.ads.SplashAdLoadCallback;
 
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
 
     public c.c.b.c.a.z.a_2 interstitialAd;
 

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -24,7 +29,8 @@ public class AppStartTest {
     @Test
     public void eachForegroundAsksForAnAppOpenAd() {
         assertTrue("ads initialised", c.c.b.c.g.a.hq.a().e);
-        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) b.o.r.k.h.adapters.get(0)).target;
+        List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
+        AppOpenManager manager = (AppOpenManager) callbacks.stream().filter(c -> c instanceof AppOpenManager).findFirst().get();
 
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -36,6 +42,7 @@ public class AppStartTest {
 
         // In the background, then in the foreground again: asked again, once.
         first.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Robolectric.buildActivity(SplashActivity.class).setup();
         Robolectric.buildActivity(ExitActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -79,9 +79,11 @@ public class MainScreenTest {
     @Test
     public void sitesGridOpensSiteInTab() {
         android.view.ViewGroup grid = activity.findViewById(R.id.rvVideoSitesList);
-        android.view.ViewGroup firstRow = (android.view.ViewGroup) grid.getChildAt(0);
-        assertEquals(2, firstRow.getChildCount());
-        firstRow.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Two columns: the first two sites side by side, the third below them.
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(2).getTop() > grid.getChildAt(0).getTop());
+        grid.getChildAt(1).performClick();
         idle();
         assertEquals("https://www.dailymotion.com", shadowOf(topTab().webView).getLastLoadedUrl());
     }
@@ -94,7 +96,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.btn_home).performClick();
         idle();
         assertTrue(activity.browserFragment.tabs.isEmpty());
-        assertNull(activity.fragmentManager.I("Tab"));
+        assertNull(activity.fragmentManager.findFragmentByTag("Tab"));
         assertNull(VidmediaApp.instance.backHandler);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home).getVisibility());
         assertEquals(View.VISIBLE, activity.nativeAdView.getVisibility());
@@ -159,7 +161,7 @@ public class MainScreenTest {
     public void settingsPersistSwitchesAndLinks() {
         activity.findViewById(R.id.btn_settings).performClick();
         idle();
-        SettingsFragment settings = (SettingsFragment) activity.fragmentManager.I("Settings");
+        SettingsFragment settings = (SettingsFragment) activity.fragmentManager.findFragmentByTag("Settings");
         assertSame(settings, VidmediaApp.instance.backHandler);
         assertEquals(View.GONE, activity.navView.getVisibility());
         Switch vibrate = settings.rootView.findViewById(R.id.vibrateSwitch);
@@ -186,7 +188,7 @@ public class MainScreenTest {
 
         activity.onBackPressed();
         idle();
-        assertNull(activity.fragmentManager.I("Settings"));
+        assertNull(activity.fragmentManager.findFragmentByTag("Settings"));
         assertEquals(View.VISIBLE, activity.navView.getVisibility());
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
         assertNull(VidmediaApp.instance.backHandler);
@@ -198,11 +200,11 @@ public class MainScreenTest {
         idle();
         activity.navView.setSelectedItemId(R.id.navigation_history);
         idle();
-        assertNotNull("History leaves Settings open", activity.fragmentManager.I("Settings"));
+        assertNotNull("History leaves Settings open", activity.fragmentManager.findFragmentByTag("Settings"));
         activity.navView.setSelectedItemId(R.id.navigation_whatsapp);
         idle();
-        assertNull(activity.fragmentManager.I("Settings"));
-        assertEquals(R.id.navigation_whatsapp, activity.navView.selectedId);
+        assertNull(activity.fragmentManager.findFragmentByTag("Settings"));
+        assertEquals(R.id.navigation_whatsapp, activity.navView.getSelectedItemId());
     }
 
     /** A finger's tap at the middle of a view, through the window. */
@@ -220,21 +222,21 @@ public class MainScreenTest {
     public void overlayCoversTheTopBar() {
         search("example.com", false);
         tap(activity.findViewById(R.id.btn_settings));
-        assertNotNull(activity.fragmentManager.I("Settings"));
+        assertNotNull(activity.fragmentManager.findFragmentByTag("Settings"));
         tap(activity.findViewById(R.id.btn_home));
         activity.onBackPressed();
         idle();
-        assertNull(activity.fragmentManager.I("Settings"));
+        assertNull(activity.fragmentManager.findFragmentByTag("Settings"));
         assertSame(topTab(), VidmediaApp.instance.backHandler);
     }
 
     @Test
     public void navigationClosingDownloadsHandsBackToBrowser() {
         tap(activity.findViewById(R.id.navigation_downloads));
-        app.downloads.ui.DownloadsFragment downloads = (app.downloads.ui.DownloadsFragment) activity.fragmentManager.I("Downloads");
+        app.downloads.ui.DownloadsFragment downloads = (app.downloads.ui.DownloadsFragment) activity.fragmentManager.findFragmentByTag("Downloads");
         assertSame(downloads.completedTab, downloads.selectedTab);
         tap(activity.findViewById(R.id.navigation_history));
-        assertNull(activity.fragmentManager.I("Downloads"));
+        assertNull(activity.fragmentManager.findFragmentByTag("Downloads"));
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The lists' row divider. */
-public class DividerDecoration extends RecyclerView.n {
-    public static RecyclerView.n create(Context context) {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
+    public static RecyclerView.ItemDecoration create(Context context) {
         return new DividerDecoration();
     }
 }

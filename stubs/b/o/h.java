@@ -1,5 +1,0 @@
-// Stand-in for AndroidX LifecycleObserver (marker).
-package b.o;
-
-public interface h {
-}

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX LifecycleOwner.
-package b.o;
-
-public interface i {
-}
