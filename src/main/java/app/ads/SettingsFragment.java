@@ -14,8 +14,6 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
 
 import c.c.b.c.g.a.aq;
 import c.c.b.c.g.a.bq;
@@ -107,10 +105,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
         // The browser fragment is notified first, before the transaction below is built.
         getMainActivity().browserFragment.onSettingsClosed();
 
-        FragmentManager fragmentManager = this.getParentFragmentManager();
-        FragmentTransaction transition = fragmentManager.beginTransaction();
-        transition.remove(this);
-        transition.commit();
+        this.getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
@@ -141,7 +136,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackH
             break;
 
             case R.id.moreApp: {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio")));
             }
             break;

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** Job 15: the Completed page lists the Downloads folder; play, delete, clear all, folder, refresh. */
+/** The Completed page lists the Downloads folder; play, delete, clear all, folder, refresh. */
 public class CompletedTest extends DownloadsTestBase {
     private Intent nextActivity() {
         return shadowOf(activity).getNextStartedActivity();

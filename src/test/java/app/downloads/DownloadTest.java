@@ -25,7 +25,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
-/** Job 12: a link's download is queued, fetched over HTTP into Downloads and ends in Completed. */
+/** A link's download is queued, fetched over HTTP into Downloads and ends in Completed. */
 public class DownloadTest extends DownloadsTestBase {
     private final CountDownLatch secondHalf = new CountDownLatch(1);
     private HttpServer server;

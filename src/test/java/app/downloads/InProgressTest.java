@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 14: queued rows, delete after confirming; deleting the head stops its download. */
+/** Queued rows, delete after confirming; deleting the head stops its download. */
 public class InProgressTest extends DownloadsTestBase {
     @Test
     public void deleteRowsAndStopTheHead() throws Exception {

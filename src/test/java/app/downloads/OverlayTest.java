@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 13: the Downloads overlay's tabs, counts, paging and back. */
+/** The Downloads overlay's tabs, counts, paging and back. */
 public class OverlayTest extends DownloadsTestBase {
     @Test
     public void tabsPagesAndBack() throws Exception {

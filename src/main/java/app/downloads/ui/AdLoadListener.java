@@ -1,5 +1,6 @@
 package app.downloads.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -17,7 +18,7 @@ public class AdLoadListener extends c.c.b.c.a.c_2 {
         FrameLayout frameLayout = this.fragment.adView;
         if (frameLayout != null) {
             // 8 is View.GONE, so the empty slot takes no layout space.
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -95,13 +95,13 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.downloads_completed, container, false);
 
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.downloadsCompletedList);
+            recyclerView = rootView.findViewById(R.id.downloadsCompletedList);
             // Setup the clear all button.
-            Button clearAll = (Button) rootView.findViewById(R.id.clearAllFinishedButton);
+            Button clearAll = rootView.findViewById(R.id.clearAllFinishedButton);
 
             Button goToFolder = rootView.findViewById(R.id.goToFolder);
 
-            refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshCompleted);
+            refreshLayout = rootView.findViewById(R.id.swipeRefreshCompleted);
             refreshLayout.setOnRefreshListener(this);
 
             recyclerView.setAdapter(new CompletedAdapter());
@@ -321,7 +321,7 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
                 }
             }
 
-            ((View) holder.itemView.findViewById(R.id.download_menu)).setOnClickListener(new OptionsMenuClickListener(holder, i));
+            holder.itemView.findViewById(R.id.download_menu).setOnClickListener(new OptionsMenuClickListener(holder, i));
 
             holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(holder);
             holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(holder);
@@ -360,9 +360,9 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
 
         public CompletedViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.downloadCompletedName);
-            this.sizeView = (TextView) itemView.findViewById(R.id.downloadCompletedSize);
-            this.thumbnailView = (ImageView) itemView.findViewById(R.id.downloadThumnail);
+            this.nameView = itemView.findViewById(R.id.downloadCompletedName);
+            this.sizeView = itemView.findViewById(R.id.downloadCompletedSize);
+            this.thumbnailView = itemView.findViewById(R.id.downloadThumnail);
         }
 
         @Override

@@ -23,7 +23,7 @@ public final class CompletedMenuItemClickListener implements PopupMenu.OnMenuIte
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() != R.id.delete) return false;
         CompletedDownloadsFragment fragment = owner.fragment;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fragment.requireMainActivity().getContentResolver().delete(fragment.completedItems.get(position).uri, null, null);
         } else {
             String name = fragment.fileNames.remove(position);

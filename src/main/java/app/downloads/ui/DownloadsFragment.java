@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.Formatter;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -29,7 +30,6 @@ import app.core.video.downloads.data.CompletedItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import c.c.b.c.g.a.aq;
 import c.c.b.c.g.a.bq;
@@ -185,8 +185,8 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
     public static SpannableStringBuilder highlightCount(DownloadsFragment fragment, int start, int count, String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // Example: "In Progress 7" colors characters 12 to 13. The two-argument getColor exists
-        // only from API 23. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        builder.setSpan(Build.VERSION.SDK_INT < 23 ? new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue)) : new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue, null)), start, String.valueOf(count).length() + start, 18);
+        // only from API 23.
+        builder.setSpan(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue)) : new ForegroundColorSpan(fragment.getResources().getColor(R.color.colorBlue, null)), start, String.valueOf(count).length() + start, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
     }
 
@@ -260,17 +260,17 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         Cursor cursor;
         // Only API 29+ reads MediaStore Downloads. Older versions just refresh the label from the
         // completed fragment's list.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ArrayList list = new ArrayList();
             this.completedItems.clear();
             try {
                 ContentResolver contentResolver = requireContext().getContentResolver();
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = MediaStore.Downloads.getContentUri("external");
                 } else {
                     uri = null;
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     cursor = contentResolver.query(uri, new String[]{"_id", "_display_name", "_size", "_data"}, null, null);
                 } else {
                     cursor = null;
@@ -294,7 +294,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                         completedItem.path = path;
                         // Kind 3 is MICRO_KIND. A non-numeric id throws here, and the catch below
                         // ends the scan with the items added so far.
-                        completedItem.thumbnail = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, Long.parseLong(id), 3, null);
+                        completedItem.thumbnail = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, Long.parseLong(id), MediaStore.Video.Thumbnails.MICRO_KIND, null);
                         list.add(completedItem);
                         this.completedItems.add(completedItem);
                     }
@@ -311,7 +311,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 CharSequence text;
                 // Below API 29 the count comes from the completed fragment and is highlighted.
                 // From 29 it is the plain size of completedItems.
-                if (Build.VERSION.SDK_INT < 29 || DownloadsFragment.this.completedItems == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || DownloadsFragment.this.completedItems == null) {
                     text = highlightCount(DownloadsFragment.this, 10, DownloadsFragment.this.completedFragment.fileNames.size(),
                             new StringBuilder("Completed ").append(DownloadsFragment.this.completedFragment.fileNames.size()).toString());
                 } else {
@@ -391,17 +391,17 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         // once. Later calls return the same view.
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.downloads, viewGroup, false);
-            this.speedText = (TextView) this.rootView.findViewById(R.id.downloadSpeed);
-            this.remainingText = (TextView) this.rootView.findViewById(R.id.remaining);
-            ViewPager viewPager2 = (ViewPager) this.rootView.findViewById(R.id.downloadsPager);
+            this.speedText = this.rootView.findViewById(R.id.downloadSpeed);
+            this.remainingText = this.rootView.findViewById(R.id.remaining);
+            ViewPager viewPager2 = this.rootView.findViewById(R.id.downloadsPager);
             this.viewPager = viewPager2;
             viewPager2.setAdapter(new DownloadsPagerAdapter());
             // A limit of 2 keeps both pages alive while the other is shown.
             this.viewPager.setOffscreenPageLimit(2);
-            this.adView = (TemplateView) this.rootView.findViewById(R.id.smallNativeAdView);
-            LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.downloadsTabs);
-            this.inProgressTab = (TextView) linearLayout.findViewById(R.id.inProgressTab);
-            this.completedTab = (TextView) linearLayout.findViewById(R.id.completedTab);
+            this.adView = this.rootView.findViewById(R.id.smallNativeAdView);
+            LinearLayout linearLayout = this.rootView.findViewById(R.id.downloadsTabs);
+            this.inProgressTab = linearLayout.findViewById(R.id.inProgressTab);
+            this.completedTab = linearLayout.findViewById(R.id.completedTab);
             ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int i) {
@@ -435,16 +435,10 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                     DownloadsFragment.this.viewPager.setCurrentItem(1);
                 }
             });
-            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The tags "downloadsInProgress" and "downloadsCompleted" are looked up by the ticker,
             // resetSpeedDisplay and teardown, so they must stay identical.
-            transaction.add(this.viewPager.getId(), this.inProgressFragment, "downloadsInProgress");
-            transaction.commit();
-            FragmentManager fragmentManager2 = requireActivity().getSupportFragmentManager();
-            FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-            transaction2.add(this.viewPager.getId(), this.completedFragment, "downloadsCompleted");
-            transaction2.commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().add(this.viewPager.getId(), this.inProgressFragment, "downloadsInProgress").commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().add(this.viewPager.getId(), this.completedFragment, "downloadsCompleted").commit();
             InProgressFragment inProgressFragment = this.inProgressFragment;
             inProgressFragment.downloadsFragment = this;
             inProgressFragment.completedFragment = this.completedFragment;
@@ -457,17 +451,11 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
         // Removes both tagged children. A child not found by tag is skipped.
         Fragment inProgress = this.getParentFragmentManager().findFragmentByTag("downloadsInProgress");
         if (inProgress != null) {
-            FragmentManager fragmentManager = this.getParentFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.remove(inProgress);
-            transaction.commit();
+            this.getParentFragmentManager().beginTransaction().remove(inProgress).commit();
         }
         Fragment completed = this.getParentFragmentManager().findFragmentByTag("downloadsCompleted");
         if (completed != null) {
-            FragmentManager fragmentManager2 = this.getParentFragmentManager();
-            FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-            transaction2.remove(completed);
-            transaction2.commit();
+            this.getParentFragmentManager().beginTransaction().remove(completed).commit();
         }
         super.onDestroyView();
     }
@@ -476,10 +464,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
     public void handleBack() {
         // Resets the browser fragment's speed display before removing this fragment.
         requireMainActivity().browserFragment.resetSpeedDisplay();
-        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.remove(this);
-        transaction.commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override // Fragment

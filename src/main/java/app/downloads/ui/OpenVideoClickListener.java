@@ -33,7 +33,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.fragment.requireMainActivity(), PlayerActivity.class);
         // From API 29 the MediaStore path and URI from completedItems are passed, so position must
         // index that list.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra("path", owner.fragment.completedItems.get(i).path);
             intent.putExtra("uri", owner.fragment.completedItems.get(i).uri);
             owner.fragment.startActivity(intent);
@@ -48,7 +48,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("uri", uri.toString());
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the player may read the URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         owner.fragment.startActivity(intent);
     }
 }

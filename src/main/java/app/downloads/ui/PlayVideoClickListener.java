@@ -34,7 +34,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.fragment.requireMainActivity(), PlayerActivity.class);
         // From API 29 the item is passed as its MediaStore path and URI taken from completedItems,
         // so position must index that list.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra("path", owner.fragment.completedItems.get(i).path);
             intent.putExtra("uri", owner.fragment.completedItems.get(i).uri);
             owner.fragment.startActivity(intent);
@@ -49,7 +49,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("uri", uri.toString());
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the player read the content URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         owner.fragment.startActivity(intent);
     }
 }

@@ -47,9 +47,9 @@ public class ExitActivity extends AppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        rateButton = (Button) findViewById(R.id.btnRate);
-        exitButton = (Button) findViewById(R.id.btnExit);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        rateButton = findViewById(R.id.btnRate);
+        exitButton = findViewById(R.id.btnExit);
+        cancelButton = findViewById(R.id.btnCancel);
 
         nativeAdView = findViewById(R.id.nativeAdView);
         // Ad loading is skipped when the layout lacks nativeAdView. The three buttons are used

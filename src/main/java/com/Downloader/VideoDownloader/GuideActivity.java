@@ -116,7 +116,7 @@ public class GuideActivity extends AppCompatActivity {
                 c.c.b.c.c.a_2.T3("Failed to load ad.", ex);
             }
         }
-        Button next=(Button)findViewById(R.id.btn_next);
+        Button next=findViewById(R.id.btn_next);
 
 
     }

@@ -198,9 +198,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         TabFragment tab = iterator.next();
                         FragmentManager fragmentManager = browserFragment.fragmentManager;
                         // A separate transaction object is built for each tab.
-                        FragmentTransaction trans = fragmentManager.beginTransaction();
-                        trans.remove(tab);
-                        trans.commit();
+                        fragmentManager.beginTransaction().remove(tab).commit();
                         iterator.remove();
                     }
 
@@ -363,11 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (browserFragment == null) {
 
             browserFragment = new BrowserFragment();
-            FragmentManager fragmentManager = this.fragmentManager;
-
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.add(0, browserFragment, "BM");
-            trans.commit();
+            fragmentManager.beginTransaction().add(0, browserFragment, "BM").commit();
             //For Activity Callbacks
             browserFragment.activity = this;
         }
@@ -438,10 +432,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Fragment downloadsFrag = fragmentManager.findFragmentByTag("Downloads");
         if (downloadsFrag != null) {
 
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-
-            trans.remove(downloadsFrag);
-            trans.commit();
+            fragmentManager.beginTransaction().remove(downloadsFrag).commit();
 
         }
     }
@@ -450,10 +441,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Fragment historyFrag = fragmentManager.findFragmentByTag("History");
         if (historyFrag != null) {
 
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-
-            trans.remove(historyFrag);
-            trans.commit();
+            fragmentManager.beginTransaction().remove(historyFrag).commit();
 
         }
     }
@@ -462,10 +450,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Fragment homeFrag = fragmentManager.findFragmentByTag("Home");
         if (homeFrag != null) {
 
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-
-            trans.remove(homeFrag);
-            trans.commit();
+            fragmentManager.beginTransaction().remove(homeFrag).commit();
         }
     }
 
@@ -473,10 +458,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Fragment settingsFrag = fragmentManager.findFragmentByTag("Settings");
         if (settingsFrag != null) {
 
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-
-            trans.remove(settingsFrag);
-            trans.commit();
+            fragmentManager.beginTransaction().remove(settingsFrag).commit();
 
         }
 
@@ -486,10 +468,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Fragment whatsappFrag = fragmentManager.findFragmentByTag("Whatsapp");
         if (whatsappFrag != null) {
 
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-
-            trans.remove(whatsappFrag);
-            trans.commit();
+            fragmentManager.beginTransaction().remove(whatsappFrag).commit();
         }
     }
 

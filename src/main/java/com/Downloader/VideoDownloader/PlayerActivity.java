@@ -42,7 +42,7 @@ public class PlayerActivity extends AppCompatActivity {
 
             // API 29 and up read "path"; older releases read "uri". With no matching extra,
             // videoPath stays null and nothing plays, but the orientation setup below still runs.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 videoPath = bundle.getString("path");
 

@@ -112,8 +112,8 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 		getActionBar().setHomeButtonEnabled(false);
 		SettingManager.setFirstTime(this, true);
 		SettingManager.setOnline(this, true);
-		mViewPager = (ViewPager) findViewById(R.id.pager);
-		mPagerTabStrip = (PagerSlidingTabStrip) findViewById(R.id.pagertabstrip);
+		mViewPager = findViewById(R.id.pager);
+		mPagerTabStrip = findViewById(R.id.pagertabstrip);
 		mPagerTabStrip.setVisibility(View.GONE);
 		mPagerTabStrip.setIndicatorColor(getResources().getColor(R.color.tab_indicator_color));
 		mPagerTabStrip.setBackgroundColor(getResources().getColor(R.color.white));
@@ -410,9 +410,9 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 	public void setUpDialogResolution(final ArrayList<ItemResolution> arrResolution) {
 		AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.MyDialog));
 		View view = getLayoutInflater().inflate(R.layout.layout_video_resolution, null);
-		ListView listView = (ListView) view.findViewById(R.id.list_resolution);
+		ListView listView = view.findViewById(R.id.list_resolution);
 		final AlertDialog alertDialog = alert.create();
-		TextView cancel = (TextView) view.findViewById(R.id.cancel_download);
+		TextView cancel = view.findViewById(R.id.cancel_download);
 		cancel.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -584,7 +584,7 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 	 * container is hidden instead.
 	 */
 	private void showAdMob() {
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_ad);
+		RelativeLayout layout = findViewById(R.id.layout_ad);
 		if (ApplicationUtils.isOnline(this)) {
 			adView = new AdView(this);
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

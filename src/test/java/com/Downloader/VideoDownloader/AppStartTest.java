@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 and 2: the app's start and the splash screen. */
+/** The app's start and the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

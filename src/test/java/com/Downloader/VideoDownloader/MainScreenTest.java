@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3 to 11: the main screen, its overlays, the exit and guide screens. */
+/** The main screen, its overlays, the exit and guide screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     ActivityController<MainActivity> controller;

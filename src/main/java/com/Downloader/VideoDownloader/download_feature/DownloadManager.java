@@ -98,7 +98,7 @@ public class DownloadManager extends Service {
             }
             head.done = true;
             if (done) MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, null, null);
-            if (done && Build.VERSION.SDK_INT < 29) {
+            if (done && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 DownloadStore store = DownloadStore.get(this);
                 store.fileNames.add(head.name);
                 store.save(this);

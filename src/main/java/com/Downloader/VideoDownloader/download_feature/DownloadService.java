@@ -14,7 +14,7 @@ public class DownloadService extends Service {
     @SuppressWarnings("deprecation")
     public int onStartCommand(Intent intent, int flags, int startId) {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel("downloads", "Downloads", NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, "downloads");

@@ -30,8 +30,8 @@ public class FragmentDownload extends Fragment implements ICloudMusicPlayerConst
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_download, container, false);
-		list = (ListView) v.findViewById(R.id.list_video);
-		empty = (TextView) v.findViewById(R.id.text_empty);
+		list = v.findViewById(R.id.list_video);
+		empty = v.findViewById(R.id.text_empty);
 		adapter = new ArrayAdapter<ItemVideoFolder>(getActivity(), android.R.layout.simple_list_item_multiple_choice, videos);
 		list.setAdapter(adapter);
 		openVideoFolder();

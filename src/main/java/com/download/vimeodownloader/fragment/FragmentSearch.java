@@ -34,8 +34,8 @@ public class FragmentSearch extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_search, container, false);
-		info = (TextView) v.findViewById(R.id.text_info);
-		MainActivity.webVideoView = (DMWebVideoView) v.findViewById(R.id.web_video);
+		info = v.findViewById(R.id.text_info);
+		MainActivity.webVideoView = v.findViewById(R.id.web_video);
 		MainActivity.webVideoView.setWebViewClient(new WebViewClient());
 		return v;
 	}
