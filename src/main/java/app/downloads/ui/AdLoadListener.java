@@ -17,7 +17,7 @@ public class AdLoadListener extends c.c.b.c.a.c_2 {
     public void c(c.c.b.c.a.m error) {
         FrameLayout frameLayout = this.fragment.adView;
         if (frameLayout != null) {
-            // 8 is View.GONE, so the empty slot takes no layout space.
+            // The empty slot takes no layout space.
             frameLayout.setVisibility(View.GONE);
         }
     }

@@ -292,7 +292,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                         completedItem.size = size;
                         completedItem.uri = itemUri;
                         completedItem.path = path;
-                        // Kind 3 is MICRO_KIND. A non-numeric id throws here, and the catch below
+                        // A non-numeric id throws here, and the catch below
                         // ends the scan with the items added so far.
                         completedItem.thumbnail = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, Long.parseLong(id), MediaStore.Video.Thumbnails.MICRO_KIND, null);
                         list.add(completedItem);
@@ -393,9 +393,8 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             this.rootView = layoutInflater.inflate(R.layout.downloads, viewGroup, false);
             this.speedText = this.rootView.findViewById(R.id.downloadSpeed);
             this.remainingText = this.rootView.findViewById(R.id.remaining);
-            ViewPager viewPager2 = this.rootView.findViewById(R.id.downloadsPager);
-            this.viewPager = viewPager2;
-            viewPager2.setAdapter(new DownloadsPagerAdapter());
+            this.viewPager = this.rootView.findViewById(R.id.downloadsPager);
+            this.viewPager.setAdapter(new DownloadsPagerAdapter());
             // A limit of 2 keeps both pages alive while the other is shown.
             this.viewPager.setOffscreenPageLimit(2);
             this.adView = this.rootView.findViewById(R.id.smallNativeAdView);
@@ -407,12 +406,10 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 public void onPageSelected(int i) {
                     if (i == 0) {
                         DownloadsFragment.this.clearSelectedTab();
-                        DownloadsFragment downloadsFragment = DownloadsFragment.this;
-                        downloadsFragment.selectTab(downloadsFragment.completedTab);
+                        DownloadsFragment.this.selectTab(DownloadsFragment.this.completedTab);
                     } else if (i == 1) {
                         DownloadsFragment.this.clearSelectedTab();
-                        DownloadsFragment downloadsFragment2 = DownloadsFragment.this;
-                        downloadsFragment2.selectTab(downloadsFragment2.inProgressTab);
+                        DownloadsFragment.this.selectTab(DownloadsFragment.this.inProgressTab);
                     }
                 }
             };
@@ -421,8 +418,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 @Override
                 public void onClick(View view) {
                     DownloadsFragment.this.clearSelectedTab();
-                    DownloadsFragment downloadsFragment = DownloadsFragment.this;
-                    downloadsFragment.selectTab(downloadsFragment.completedTab);
+                    DownloadsFragment.this.selectTab(DownloadsFragment.this.completedTab);
                     DownloadsFragment.this.viewPager.setCurrentItem(0);
                 }
             });
@@ -430,8 +426,7 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
                 @Override
                 public void onClick(View view) {
                     DownloadsFragment.this.clearSelectedTab();
-                    DownloadsFragment downloadsFragment = DownloadsFragment.this;
-                    downloadsFragment.selectTab(downloadsFragment.inProgressTab);
+                    DownloadsFragment.this.selectTab(DownloadsFragment.this.inProgressTab);
                     DownloadsFragment.this.viewPager.setCurrentItem(1);
                 }
             });

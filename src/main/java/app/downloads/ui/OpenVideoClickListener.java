@@ -47,7 +47,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         Uri uri = FileProvider.getUriForFile(owner.fragment.requireContext(), "com.Downloader.VideoDownloader.provider", file);
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("uri", uri.toString());
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the player may read the URI.
+        // So the player may read the URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         owner.fragment.startActivity(intent);
     }

@@ -48,7 +48,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         Uri uri = FileProvider.getUriForFile(owner.fragment.requireContext(), "com.Downloader.VideoDownloader.provider", file);
         intent.setDataAndType(uri, "video/*");
         intent.putExtra("uri", uri.toString());
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the player read the content URI.
+        // Lets the player read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         owner.fragment.startActivity(intent);
     }
