@@ -64,7 +64,7 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 
 	public static final String TAG = MainActivity.class.getSimpleName();
 
-	private final int FIVE_SECONDS = 20000;
+	private final int INTERSTITIAL_INTERVAL = 20000;
 
 	private MenuItem btn_download;
 
@@ -127,19 +127,19 @@ public class MainActivity extends DBFragmentActivity implements IDBFragmentConst
 		mFragmentDown = getFragmentDownload();
 	}
 
-	public void Interstitial10Seconds() {
+	public void repeatInterstitials() {
 		Handler handler = new Handler();
-		// The runnable reposts itself, so after a first delay of FIVE_SECONDS (20000 ms) it
+		// The runnable reposts itself, so after a first delay of INTERSTITIAL_INTERVAL (20000 ms) it
 		// repeats at that interval. Nothing in this class removes it.
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
 				Handler handler = new Handler();
 				showIntertestialAds();
-				handler.postDelayed(this, FIVE_SECONDS);
+				handler.postDelayed(this, INTERSTITIAL_INTERVAL);
 			}
 		};
-		handler.postDelayed(runnable, FIVE_SECONDS);
+		handler.postDelayed(runnable, INTERSTITIAL_INTERVAL);
 	}
 
 	public int getWidthDevice() {
