@@ -394,8 +394,8 @@ public class CompletedDownloadsFragment extends BaseFragment implements Download
         super.onResume();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Each call registers a new observer. It must stay paired with the unregister in onPause so
-            // that only one observer is registered at a time.
+            // Each call registers a new observer. It must stay paired with the unregister in
+            // onPause so that only one observer is registered at a time.
             mediaObserver = new MediaStoreObserver(new Handler());
             requireMainActivity().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, mediaObserver);
         }

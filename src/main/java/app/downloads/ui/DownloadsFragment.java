@@ -171,9 +171,9 @@ public class DownloadsFragment extends BaseFragment implements MainActivity.Back
             } else {
                 DownloadsFragment.this.remainingText.setText(R.string.remaining_undefine);
             }
-            FragmentManager fragmentManager = DownloadsFragment.this.getParentFragmentManager();
-            // The tag must match the one used when the in-progress fragment was added. Until then
-            // the row refresh is skipped.
+            // Null once this fragment is detached. The tag must match the one used when the
+            // in-progress fragment was added. Until then the row refresh is skipped.
+            FragmentManager fragmentManager = DownloadsFragment.this.getFragmentManager();
             if (fragmentManager != null && fragmentManager.findFragmentByTag("downloadsInProgress") != null) {
                 DownloadsFragment.this.inProgressFragment.getAdapter().notifyItemChanged(0);
             }

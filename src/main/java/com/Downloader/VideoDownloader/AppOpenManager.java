@@ -31,8 +31,8 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * The constructor registers this object for activity callbacks and with the process lifecycle. A second
- * instance would receive every event twice.
+ * The constructor registers this object for activity callbacks and with the process lifecycle.
+ * A second instance would receive every event twice.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
