@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +21,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Queued rows, delete after confirming; deleting the head stops its download. */
 public class InProgressTest extends DownloadsTestBase {
-    @Test
-    public void deleteRowsAndStopTheHead() throws Exception {
-        AtomicBoolean done = new AtomicBoolean();
+    private final AtomicBoolean done = new AtomicBoolean();
+
+    /** Sends each video slowly until the test is done. */
+    private HttpServer server() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 1 << 24);
@@ -41,6 +44,12 @@ public class InProgressTest extends DownloadsTestBase {
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void deleteRowsAndStopTheHead() throws Exception {
+        HttpServer server = server();
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             file("a.mp4", 10);
@@ -68,6 +77,30 @@ public class InProgressTest extends DownloadsTestBase {
             assertNull(DownloadManager.memoryStream);
             assertFalse(new File(folder, "b.mp4").exists());
             assertEquals("Completed 1", downloads.completedTab.getText().toString());
+        } finally {
+            done.set(true);
+            server.stop(0);
+        }
+    }
+
+    /** The speed ticker redraws the running row each second; Yes still deletes the row the user chose. */
+    @Test
+    public void deleteTheRunningRowAfterATick() throws Exception {
+        HttpServer server = server();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            DownloadManager.add(activity, url + "/a.mp4", "a.mp4");
+            DownloadManager.add(activity, url + "/b.mp4", "b.mp4");
+            openDownloads();
+            Robolectric.buildService(DownloadManager.class,
+                    shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() > 0);
+            RecyclerView list = downloads.inProgressFragment.list;
+            deleteRow(list, 0, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            confirm();
+            assertEquals("In Progress 1", downloads.inProgressTab.getText().toString());
+            assertEquals("b.mp4", DownloadManager.downloads.get(0).name);
         } finally {
             done.set(true);
             server.stop(0);

@@ -15,7 +15,8 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         InProgressFragment.ItemViewHolder.MenuClickListener.MenuItemListener listener = this.itemClickListener;
-        int position = listener.menuClickListener.holder.getAdapterPosition();
+        int position = listener.menuClickListener.holder.fragment.downloads.indexOf(listener.item);
+        if (position < 0) return; // it finished or left the queue while the question was open
         // Both branches remove the same index from the list and the adapter so they stay in step.
         // Only index 0 also runs onFirstDownloadRemoved.
         if (position != 0) {

@@ -87,7 +87,8 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder row = (ItemViewHolder) holder;
-            row.nameView.setText(downloads.get(position).name);
+            row.item = downloads.get(position);
+            row.nameView.setText(row.item.name);
             long total = DownloadManager.totalBytes;
             boolean running = position == 0 && DownloadManager.outputFile != null && total > 0;
             row.progressBar.setProgress(running ? (int) (DownloadManager.downloadedBytes * 100 / total) : 0);
@@ -104,6 +105,8 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
         public final InProgressFragment fragment;
         public final TextView nameView;
         public final ProgressBar progressBar;
+        /** The download this row shows. */
+        public DownloadManager.Item item;
 
         public ItemViewHolder(InProgressFragment fragment, View itemView) {
             super(itemView);
@@ -132,9 +135,12 @@ public class InProgressFragment extends BaseFragment implements DownloadsCallbac
             /** Delete asks first; ConfirmDeleteClickListener removes the row. */
             public static class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 public final MenuClickListener menuClickListener;
+                /** The download on the row when its menu opened; the row may show another by Yes. */
+                public final DownloadManager.Item item;
 
                 public MenuItemListener(MenuClickListener menuClickListener) {
                     this.menuClickListener = menuClickListener;
+                    this.item = menuClickListener.holder.item;
                 }
 
                 @Override
