@@ -14,7 +14,6 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-
 import c.c.b.c.g.a.aq;
 import c.c.b.c.g.a.bq;
 import c.c.b.c.g.a.d50;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.ads.browser.TabFragment;
@@ -16,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,12 +55,6 @@ public class DownloadTest extends DownloadsTestBase {
     public void stop() {
         secondHalf.countDown();
         if (server != null) server.stop(0);
-    }
-
-    private void startEngine() {
-        Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
-        assertEquals(DownloadManager.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1);
     }
 
     @Test

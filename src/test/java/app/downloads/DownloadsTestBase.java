@@ -1,9 +1,11 @@
 package app.downloads;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +55,13 @@ public abstract class DownloadsTestBase {
         activity.findViewById(R.id.navigation_downloads).performClick();
         idle();
         downloads = (DownloadsFragment) activity.fragmentManager.findFragmentByTag("Downloads");
+    }
+
+    /** Starts the download engine as the system does for the queue's service request. */
+    protected void startEngine() {
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(DownloadManager.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1);
     }
 
     protected static void idle() {

@@ -15,7 +15,6 @@ import com.Downloader.VideoDownloader.download_feature.DownloadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,8 +65,7 @@ public class InProgressTest extends DownloadsTestBase {
             assertEquals(1, rows(list));
             assertEquals("In Progress 1", downloads.inProgressTab.getText().toString());
 
-            Robolectric.buildService(DownloadManager.class,
-                    shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            startEngine();
             await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() > 0);
             File part = DownloadManager.outputFile;
             deleteRow(list, 0, true);
@@ -92,8 +90,7 @@ public class InProgressTest extends DownloadsTestBase {
             DownloadManager.add(activity, url + "/a.mp4", "a.mp4");
             DownloadManager.add(activity, url + "/b.mp4", "b.mp4");
             openDownloads();
-            Robolectric.buildService(DownloadManager.class,
-                    shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            startEngine();
             await(() -> DownloadManager.outputFile != null && DownloadManager.outputFile.length() > 0);
             RecyclerView list = downloads.inProgressFragment.list;
             deleteRow(list, 0, false);
